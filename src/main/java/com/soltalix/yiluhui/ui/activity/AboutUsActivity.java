@@ -1,0 +1,89 @@
+package com.soltalix.yiluhui.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.soltalix.yiluhui.base.App;
+import com.soltalix.yiluhui.base.BaseActivity;
+import com.soltalix.yiluhui.bean.CopyWriteBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.ActivityAboutUsBinding;
+import unnamed.ApiObserver;
+import unnamed.AppEventBus;
+import unnamed.JsonUtil;
+import unnamed.RequestBodyUtil;
+import unnamed.UiSchedulers;
+import unnamed.WorkSchedulers;
+
+/**
+ * @description 关于我们
+ */
+public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
+
+    /**
+     * Opens this screen from any Context; no extras are passed.
+     */
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, AboutUsActivity.class));
+    }
+
+    @Override
+    public ActivityAboutUsBinding createViewBinding() {
+        return ActivityAboutUsBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initData() {
+        // The page starts empty and is filled only by this request.
+        requestCopyWriter();
+    }
+
+    @Override
+    public void initListeners() {
+        // Any post on this shared retry channel re-issues the request, so the text can be loaded
+        // again after a failure.
+        AppEventBus.get().channel("EVENT_REQUEST_RETRY").observe(this, this::onRetry);
+    }
+
+    @Override
+    public void initView() {
+        binding.titleBar.tvTitle.setText("关于我们");
+    }
+
+    private void onRetry(Object event) {
+        requestCopyWriter();
+    }
+
+    /**
+     * 请求关于我们
+     */
+    public final void requestCopyWriter() {
+        Map<String, Object> params = new HashMap<>();
+        // Type 4 is the value this screen asks for. The agreement screen uses 2 and the commission
+        // rules screen uses 3.
+        params.put("copywriterType", 4);
+        App.api()
+                .getCopywriter(RequestBodyUtil.fromMap(params))
+                .subscribeOn(WorkSchedulers.background())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder()
+                        .build(activity, new ApiObserver.Builder.Callback() {
+                            @Override
+                            public void onSuccess(String json) {
+                                CopyWriteBean bean = JsonUtil.toBean(json, CopyWriteBean.class);
+                                // The body is shown as returned.
+                                binding.tvContent.setText(bean.getRuleContent());
+                            }
+
+                            @Override
+                            public void onFinish(boolean isFinish) {
+                                super.onFinish(isFinish);
+                                // The content state follows whether the request finished.
+                                showContentState(isFinish);
+                            }
+                        }));
+    }
+}

@@ -1,0 +1,148 @@
+package com.soltalix.yiluhui.wxapi;
+
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.soltalix.yiluhui.base.App;
+import com.soltalix.yiluhui.base.BaseActivity;
+import com.soltalix.yiluhui.bean.WXAuthBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.AppEventBus;
+import unnamed.BackgroundSchedulers;
+import unnamed.DisposeHandle;
+import unnamed.LogUtil;
+import unnamed.RequestBodyUtil;
+import unnamed.ResponseObserver;
+import unnamed.SimpleObserver;
+import unnamed.UiSchedulers;
+import unnamed.UserManager;
+import unnamed.WxEntryBinding;
+
+public class WXEntryActivity extends BaseActivity<WxEntryBinding> implements IWXAPIEventHandler {
+
+    @Override
+    public WxEntryBinding createViewBinding() {
+        return WxEntryBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initListeners() {
+        // Hands the launching intent to the WeChat SDK, which calls back onReq or onResp on this
+        // activity.
+        App.getWxApiInstance().handleIntent(getIntent(), this);
+    }
+
+    /**
+     * Exchanges the one-time auth code for an access token at the OAuth endpoint. Only the
+     * returned openid is used.
+     */
+    public final void requestAccessToken(SendAuth.Resp resp) {
+        Map<String, String> map = new HashMap<>();
+        map.put("appid", "YOUR_WX_APP_ID");
+        map.put("secret", "YOUR_WX_APP_SECRET");
+        map.put("code", resp.code);
+        map.put("grant_type", "authorization_code");
+        // The request runs on the IO scheduler and its result is delivered on the main thread,
+        // since the success path finishes the activity.
+        App.getApiService().getWxAccessToken("https://api.weixin.qq.com/sns/oauth2/access_token", map)
+                .subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.mainThread())
+                .subscribe(new SimpleObserver<WXAuthBean>() {
+                    @Override
+                    public void onSubscribe(DisposeHandle d) {
+
+                    }
+
+                    @Override
+                    public void onNext(WXAuthBean wxAuthBean) {
+                        sendOpenIdToActivity(WXEntryActivity.this, wxAuthBean.getOpenid());
+                    }
+
+                    // Errors are dropped, and nothing here finishes the activity on this path.
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    public static void sendOpenIdToActivity(WXEntryActivity wxEntryActivity, String openId) {
+        wxEntryActivity.bindOpenId(openId);
+    }
+
+    /**
+     * Binds the openid to the current user, sending the stored token and user id.
+     */
+    public final void bindOpenId(String openId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("openid", openId);
+        map.put("userId", UserManager.getInstance().getUserId());
+        App.getApiService().bindWxOpenId(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(map))
+                .subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.mainThread())
+                .subscribe(new ResponseObserver.Builder().build(activity, new ResponseObserver.Builder.OnSuccessListener() {
+                    @Override
+                    public void onSuccess(String soulCode) {
+                        // The openid is posted before finish() so listeners get it while this
+                        // activity still exists.
+                        AppEventBus.getInstance().with("EVENT_UPDATE_WX_AUTH_OPEN_ID", String.class)
+                                .post(openId);
+                        finish();
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void onReq(BaseReq baseReq) {
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // When this activity instance is reused, the result arrives in the new intent. Without
+        // this call that result would never reach onResp.
+        App.getWxApiInstance().handleIntent(intent, this);
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        //返回处理的结果信息
+        if (resp.errCode == 0) {
+            // Type 2 just closes. Type 1 is an auth result, which is why the cast to SendAuth.Resp
+            // below is valid.
+            if (resp.getType() == 2) {
+                finish();
+
+            } else if (resp.getType() == 1) {
+                requestAccessToken((SendAuth.Resp) resp);
+
+            }
+
+        } else {
+            // On failure, only type 2 is logged and closed; a failed type 1 leaves the activity
+            // open.
+            if (resp.getType() == 2) {
+                LogUtil.log("WXEntryActivity", ">>>errCode = " + resp.errCode);
+                finish();
+            }
+        }
+    }
+}

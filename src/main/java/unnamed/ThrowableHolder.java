@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ThrowableHolder extends AtomicReference<Throwable> {
+  /**
+   * Fixed because AtomicReference is Serializable, which keeps the serialized form stable.
+   */
+  private static final long serialVersionUID = 3949248817947090603L;
+
+  public boolean addThrowable(Throwable e) {
+    return ThrowableUtils.add(this, e);
+  }
+
+  public Throwable terminate() {
+    return ThrowableUtils.terminate(this);
+  }
+}
