@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.soltalix.yiluhui.R;
 
-public final class ActivityChargeRecordBinding implements RootViewBinding {
+public final class ActivityChargeRecordBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RecyclerView rv;

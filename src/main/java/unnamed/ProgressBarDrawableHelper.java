@@ -15,6 +15,9 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
+
 public class ProgressBarDrawableHelper {
     /**
      * The order matters: applyAttributes reads index 0 as the indeterminate drawable and index 1
@@ -48,7 +51,7 @@ public class ProgressBarDrawableHelper {
      * current drawables as they are.
      */
     public void applyAttributes(AttributeSet attrs, int defStyleAttr) {
-        StyledAttributes a = StyledAttributes.obtain(
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(
                 progressBar.getContext(),
                 attrs, TINT_ATTRS, defStyleAttr, 0);
         Drawable indeterminateDrawable = a.getDrawable(0);
@@ -69,11 +72,11 @@ public class ProgressBarDrawableHelper {
      * drawable is returned unchanged.
      */
     public final Drawable tileDrawable(Drawable drawable, boolean clip) {
-        if (drawable instanceof WrappingDrawable) {
-            WrappingDrawable wrapper = (WrappingDrawable) drawable;
-            Drawable inner = wrapper.getWrapped();
+        if (drawable instanceof WrappedDrawable) {
+            WrappedDrawable wrapper = (WrappedDrawable) drawable;
+            Drawable inner = wrapper.getWrappedDrawable();
             if (inner != null) {
-                wrapper.setWrapped(tileDrawable(inner, clip));
+                wrapper.setWrappedDrawable(tileDrawable(inner, clip));
             }
         } else if (drawable instanceof LayerDrawable) {
             LayerDrawable background = (LayerDrawable) drawable;

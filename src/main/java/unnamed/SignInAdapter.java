@@ -38,7 +38,7 @@ public class SignInAdapter extends BaseBindingAdapter<SignInBean.SignConfigsDTO,
         // "%d" needs an integral value; a gold of 5 shows as "+5".
         holder.binding.tvGold.setText(String.format("+%d", model.getSignGold()));
         holder.binding.tvGold.setTextColor(Color.parseColor(signed ? "#ffffff" : "#4580FF"));
-        ImageLoader.load(holder.binding.ivPicture, model.getSignPicture());
+        AppUtil.loadImage(holder.binding.ivPicture, model.getSignPicture());
         holder.binding.tvTitle.setBackgroundResource(signed ? R.drawable.sp_73a7fb : R.drawable.sp_d6e6ff);
         holder.binding.layoutBackground.setBackgroundResource(signed ? R.drawable.sp_4580ff : R.drawable.sp_f0f6ff);
     }

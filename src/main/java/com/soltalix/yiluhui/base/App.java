@@ -26,10 +26,11 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
 import unnamed.ApiService;
-import unnamed.RefreshFooter;
-import unnamed.RefreshHeader;
-import unnamed.RefreshLayout;
 import unnamed.ScreenUtils;
 import unnamed.Statistics;
 import unnamed.ToastUtils;
@@ -74,16 +75,16 @@ public class App extends Application {
     @NonNull
     public static RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
         ClassicsHeader classicsHeader = new ClassicsHeader(context);
-        classicsHeader.s(Color.parseColor("#94A0B1"));
-        classicsHeader.u(15.0F);
+        classicsHeader.setAccentColor(Color.parseColor("#94A0B1"));
+        classicsHeader.setTextSizeTitle(15.0F);
         return classicsHeader;
     }
     
     @NonNull
     public static RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
         ClassicsFooter classicsFooter = new ClassicsFooter(context);
-        classicsFooter.s(Color.parseColor("#94A0B1"));
-        classicsFooter.u(15.0F);
+        classicsFooter.setAccentColor(Color.parseColor("#94A0B1"));
+        classicsFooter.setTextSizeTitle(15.0F);
         return classicsFooter;
     }
     
@@ -123,7 +124,7 @@ public class App extends Application {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
         apiService = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("api.base.url", "https://api.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)

@@ -9,10 +9,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.baidu.mobstat.StatService;
 import com.soltalix.yiluhui.R;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import pub.devrel.easypermissions.EasyPermissions;
 
 import unnamed.EventBusHelper;
-import unnamed.MessageBus;
 import unnamed.ScreenUtils;
 import unnamed.StatusBarUtil;
 import unnamed.ViewBinding;
@@ -141,7 +142,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
      */
     public final void postRetryRequest() {
         // The payload is an empty string, so listeners react to the event name only.
-        MessageBus.get().with("EVENT_REQUEST_RETRY").post("");
+        LiveEventBus.get("EVENT_REQUEST_RETRY").post("");
     }
     
     /**

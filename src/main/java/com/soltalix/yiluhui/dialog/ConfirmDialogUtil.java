@@ -6,13 +6,13 @@ import com.soltalix.yiluhui.R;
 import com.soltalix.yiluhui.base.BaseActivity;
 import com.soltalix.yiluhui.views.dialog.ViewConvertListener;
 
-import unnamed.BaseDialogFragment;
-import unnamed.DensityUtil;
-import unnamed.DialogBuilder;
-import unnamed.ViewHolder;
+import unnamed.BaseDialog;
+import unnamed.CommonDialog;
+import unnamed.DialogViewHolder;
+import unnamed.ScreenUtils;
 
 public class ConfirmDialogUtil {
-    public DialogBuilder dialog;
+    public CommonDialog dialog;
     public static ConfirmDialogUtil instance;
     /**
      * Lazily creates a single shared instance on first call and returns that same one afterwards.
@@ -28,14 +28,14 @@ public class ConfirmDialogUtil {
         // The builder is created once and reused. Each show replaces its convert listener, so the
         // latest title, message and confirmListener are what the next bind uses.
         if (dialog == null) {
-            dialog = DialogBuilder.newInstance().setLayoutId(R.layout.dialog_confirm);
+            dialog = CommonDialog.create().setLayoutId(R.layout.dialog_confirm);
         }
         // The confirm button goes through DismissClickListener, so dismissal is requested before
         // confirmListener runs. setOutCancel(false) and a 10dp margin, converted to px for this
         // density, apply on every show.
         dialog.setConvertListener(new ViewConvertListener() {
             @Override
-            public void convert(ViewHolder holder, final BaseDialogFragment dialog) {
+            public void convert(DialogViewHolder holder, final BaseDialog dialog) {
                 holder.setText(R.id.tv_title, title);
                 holder.setText(R.id.tv_msg, message);
                 // 取消
@@ -49,6 +49,6 @@ public class ConfirmDialogUtil {
                 // 确认
                 holder.getView(R.id.tv_confirm).setOnClickListener(new DismissClickListener(confirmListener, dialog));
             }
-        }).setOutCancel(false).setMargin(DensityUtil.dp2px(context, 10f)).show(context.getSupportFragmentManager());
+        }).setOutCancel(false).setMargin(ScreenUtils.dp2px(context, 10f)).show(context.getSupportFragmentManager());
     }
 }

@@ -2,13 +2,13 @@ package com.soltalix.yiluhui.dialog;
 
 import android.view.View;
 
-import unnamed.BaseDialogFragment;
+import unnamed.BaseDialog;
 
 public class DismissClickListener implements View.OnClickListener {
     private final View.OnClickListener listener;
-    private final BaseDialogFragment dialog;
+    private final BaseDialog dialog;
 
-    public DismissClickListener(View.OnClickListener listener, BaseDialogFragment dialog) {
+    public DismissClickListener(View.OnClickListener listener, BaseDialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

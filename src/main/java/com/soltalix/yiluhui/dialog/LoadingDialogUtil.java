@@ -8,12 +8,12 @@ import com.soltalix.yiluhui.R;
 import com.soltalix.yiluhui.base.BaseActivity;
 import com.soltalix.yiluhui.views.dialog.ViewConvertListener;
 
-import unnamed.BaseDialogFragment;
-import unnamed.DialogBuilder;
-import unnamed.ViewHolder;
+import unnamed.BaseDialog;
+import unnamed.CommonDialog;
+import unnamed.DialogViewHolder;
 
 public class LoadingDialogUtil {
-    public DialogBuilder dialog;
+    public CommonDialog dialog;
 
     /**
      * Does nothing if show was never called on this instance.
@@ -26,12 +26,12 @@ public class LoadingDialogUtil {
 
     public void show(BaseActivity context) {
         if (dialog == null) {
-            dialog = DialogBuilder.newInstance().setLayoutId(R.layout.dialog_loading);
+            dialog = CommonDialog.create().setLayoutId(R.layout.dialog_loading);
         }
         // The convert listener is set again on every show, so each bind starts a fresh animation.
         dialog.setConvertListener(new ViewConvertListener() {
             @Override
-            public void convert(ViewHolder holder, BaseDialogFragment dialog) {
+            public void convert(DialogViewHolder holder, BaseDialog dialog) {
                 // One full turn about the view's own centre every 1000 ms. The linear interpolator
                 // keeps the speed constant, and the turn repeats without end.
                 RotateAnimation animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

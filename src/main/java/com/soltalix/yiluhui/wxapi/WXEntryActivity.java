@@ -13,14 +13,14 @@ import com.soltalix.yiluhui.bean.WXAuthBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppEventBus;
-import unnamed.BackgroundSchedulers;
-import unnamed.DisposeHandle;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 import unnamed.LogUtil;
 import unnamed.RequestBodyUtil;
-import unnamed.ResponseObserver;
-import unnamed.SimpleObserver;
-import unnamed.UiSchedulers;
+import unnamed.ApiObserver;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.UserManager;
 import unnamed.WxEntryBinding;
 
@@ -58,11 +58,11 @@ public class WXEntryActivity extends BaseActivity<WxEntryBinding> implements IWX
         map.put("grant_type", "authorization_code");
         // The request runs on the IO scheduler and its result is delivered on the main thread,
         // since the success path finishes the activity.
-        App.getApiService().getWxAccessToken("https://api.weixin.qq.com/sns/oauth2/access_token", map)
-                .subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.mainThread())
-                .subscribe(new SimpleObserver<WXAuthBean>() {
+        App.getApiService().getWxAccessToken(System.getProperty("wx.oauth.url", "https://api.weixin.qq.com/sns/oauth2/access_token"), map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<WXAuthBean>() {
                     @Override
-                    public void onSubscribe(DisposeHandle d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -96,13 +96,13 @@ public class WXEntryActivity extends BaseActivity<WxEntryBinding> implements IWX
         map.put("openid", openId);
         map.put("userId", UserManager.getInstance().getUserId());
         App.getApiService().bindWxOpenId(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(map))
-                .subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.mainThread())
-                .subscribe(new ResponseObserver.Builder().build(activity, new ResponseObserver.Builder.OnSuccessListener() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder().build(activity, new ApiObserver.Builder.Callback() {
                     @Override
                     public void onSuccess(String soulCode) {
                         // The openid is posted before finish() so listeners get it while this
                         // activity still exists.
-                        AppEventBus.getInstance().with("EVENT_UPDATE_WX_AUTH_OPEN_ID", String.class)
+                        LiveEventBus.get("EVENT_UPDATE_WX_AUTH_OPEN_ID", String.class)
                                 .post(openId);
                         finish();
                     }

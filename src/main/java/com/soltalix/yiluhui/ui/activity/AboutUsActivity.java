@@ -12,11 +12,11 @@ import java.util.Map;
 
 import unnamed.ActivityAboutUsBinding;
 import unnamed.ApiObserver;
-import unnamed.AppEventBus;
-import unnamed.JsonUtil;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import unnamed.JsonUtils;
 import unnamed.RequestBodyUtil;
-import unnamed.UiSchedulers;
-import unnamed.WorkSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * @description 关于我们
@@ -45,7 +45,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
     public void initListeners() {
         // Any post on this shared retry channel re-issues the request, so the text can be loaded
         // again after a failure.
-        AppEventBus.get().channel("EVENT_REQUEST_RETRY").observe(this, this::onRetry);
+        LiveEventBus.get("EVENT_REQUEST_RETRY").observe(this, this::onRetry);
     }
 
     @Override
@@ -65,15 +65,15 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
         // Type 4 is the value this screen asks for. The agreement screen uses 2 and the commission
         // rules screen uses 3.
         params.put("copywriterType", 4);
-        App.api()
+        App.getApiService()
                 .getCopywriter(RequestBodyUtil.fromMap(params))
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver.Builder()
                         .build(activity, new ApiObserver.Builder.Callback() {
                             @Override
                             public void onSuccess(String json) {
-                                CopyWriteBean bean = JsonUtil.toBean(json, CopyWriteBean.class);
+                                CopyWriteBean bean = JsonUtils.fromJson(json, CopyWriteBean.class);
                                 // The body is shown as returned.
                                 binding.tvContent.setText(bean.getRuleContent());
                             }

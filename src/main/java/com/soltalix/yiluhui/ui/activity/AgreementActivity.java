@@ -12,12 +12,12 @@ import java.util.Map;
 
 import unnamed.ActivityAgreementBinding;
 import unnamed.ApiObserver;
-import unnamed.AppEventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import unnamed.DateUtil;
-import unnamed.JsonUtil;
+import unnamed.JsonUtils;
 import unnamed.RequestBodyUtil;
-import unnamed.UiSchedulers;
-import unnamed.WorkSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * @description 服务协议
@@ -42,7 +42,7 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding> {
     @Override
     public void initListeners() {
         // A post on the shared retry channel reloads the agreement.
-        AppEventBus.get().channel("EVENT_REQUEST_RETRY").observe(this, this::onRetry);
+        LiveEventBus.get("EVENT_REQUEST_RETRY").observe(this, this::onRetry);
     }
 
     @Override
@@ -61,15 +61,15 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding> {
         Map<String, Object> params = new HashMap<>();
         // Type 2 selects the text this screen shows. The other copy screens send 3 and 4.
         params.put("copywriterType", 2);
-        App.api()
+        App.getApiService()
                 .getCopywriter(RequestBodyUtil.fromMap(params))
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver.Builder()
                         .build(activity, new ApiObserver.Builder.Callback() {
                             @Override
                             public void onSuccess(String json) {
-                                CopyWriteBean bean = JsonUtil.toBean(json, CopyWriteBean.class);
+                                CopyWriteBean bean = JsonUtils.fromJson(json, CopyWriteBean.class);
                                 // Two lines: the update date, then the effective date, each passed
                                 // through DateUtil.format.
                                 binding.tvDate.setText(String.format("更新日期：%s \n生效日期：%s", DateUtil.format(bean.getChangeTime()), DateUtil.format(bean.getEffectTime())));

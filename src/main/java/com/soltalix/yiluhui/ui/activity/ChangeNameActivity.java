@@ -15,12 +15,12 @@ import java.util.Map;
 
 import unnamed.ActivityChangeNameBinding;
 import unnamed.ApiObserver;
-import unnamed.AppEventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import unnamed.RequestBodyUtil;
-import unnamed.ToastUtil;
-import unnamed.UiSchedulers;
+import unnamed.ToastUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.UserManager;
-import unnamed.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * @description 修改昵称
@@ -84,20 +84,20 @@ public class ChangeNameActivity extends BaseActivity<ActivityChangeNameBinding> 
         // Sends the user id and the new nickname, with the stored token as the first argument.
         params.put("userId", UserManager.getInstance().getUserId());
         params.put("nickname", binding.etNickname.getText().toString());
-        App.api()
+        App.getApiService()
                 .updateUser(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(params))
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver.Builder()
                         .build(activity, new ApiObserver.Builder.Callback() {
                             @Override
                             public void onSuccess(String json) {
-                                ToastUtil.show("修改成功");
+                                ToastUtils.show("修改成功");
                                 // The nickname is read again from the field at success time and
                                 // posted on EVENT_USER_DETAIL_UPDATE. Observers of that channel
                                 // get the new name without refetching.
                                 String nickname = binding.etNickname.getText().toString();
-                                AppEventBus.get().channel("EVENT_USER_DETAIL_UPDATE").post(nickname);
+                                LiveEventBus.get("EVENT_USER_DETAIL_UPDATE").post(nickname);
                                 // The screen closes only on success. On failure it stays open with
                                 // the text kept.
                                 finish();

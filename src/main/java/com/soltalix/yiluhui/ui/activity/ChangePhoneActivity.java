@@ -18,10 +18,10 @@ import unnamed.ActivityChangePhoneBinding;
 import unnamed.ActivityStack;
 import unnamed.ApiObserver;
 import unnamed.RequestBodyUtil;
-import unnamed.ToastUtil;
-import unnamed.UiSchedulers;
+import unnamed.ToastUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.UserManager;
-import unnamed.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * @description 更换手机号
@@ -159,15 +159,15 @@ public class ChangePhoneActivity extends BaseActivity<ActivityChangePhoneBinding
         // The phone and code are sent as typed, without trimming.
         params.put("mobile", binding.etPhone.getText().toString());
         params.put("validateCode", binding.etCode.getText().toString());
-        App.api()
+        App.getApiService()
                 .updateUser(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(params))
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver.Builder()
                         .build(activity, new ApiObserver.Builder.Callback() {
                             @Override
                             public void onSuccess(String json) {
-                                ToastUtil.show("修改成功");
+                                ToastUtils.show("修改成功");
                                 // The stored session is cleared before every screen is closed and
                                 // the login screen opens. The user must then sign in again with
                                 // the new number.
@@ -188,10 +188,10 @@ public class ChangePhoneActivity extends BaseActivity<ActivityChangePhoneBinding
         String mobile = binding.etPhone.getText().toString();
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
-        App.api()
+        App.getApiService()
                 .sendValidateCode(RequestBodyUtil.fromMap(params))
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver.Builder()
                         .build(activity, new ApiObserver.Builder.Callback() {
                             @Override

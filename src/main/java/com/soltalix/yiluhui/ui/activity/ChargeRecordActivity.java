@@ -15,16 +15,16 @@ import java.util.Map;
 
 import unnamed.ActivityChargeRecordBinding;
 import unnamed.ApiObserver;
-import unnamed.AppEventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import unnamed.GoodAdapter;
-import unnamed.ItemClickListener;
-import unnamed.JsonUtil;
-import unnamed.PullRefreshListener;
-import unnamed.RefreshableLayout;
+import unnamed.OnItemClickListener;
+import unnamed.JsonUtils;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RequestBodyUtil;
-import unnamed.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.UserManager;
-import unnamed.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * @description 兑换记录
@@ -52,14 +52,14 @@ public class ChargeRecordActivity extends BaseActivity<ActivityChargeRecordBindi
 
     @Override
     public void initListeners() {
-        binding.refreshLayout.setRefreshListener(new PullRefreshListener() {
+        binding.srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshableLayout refreshLayout) {
-                binding.refreshLayout.finishRefreshing();
+            public void onRefresh(RefreshLayout refreshLayout) {
+                binding.srl.finishRefresh();
             }
         });
         // A post on the shared retry channel reloads the list.
-        AppEventBus.get().channel("EVENT_REQUEST_RETRY").observe(this, this::onRetry);
+        LiveEventBus.get("EVENT_REQUEST_RETRY").observe(this, this::onRetry);
     }
 
     @Override
@@ -75,15 +75,15 @@ public class ChargeRecordActivity extends BaseActivity<ActivityChargeRecordBindi
         Map<String, Object> params = new HashMap<>();
         // Records are requested for the stored user id, with the stored token passed along.
         params.put("userId", UserManager.getInstance().getUserId());
-        App.api()
+        App.getApiService()
                 .getExchangeRecords(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(params))
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver.Builder()
                         .build(activity, new ApiObserver.Builder.Callback() {
                             @Override
                             public void onSuccess(String json) {
-                                List<GoodBean> beans = JsonUtil.toList(json, GoodBean.class);
+                                List<GoodBean> beans = JsonUtils.fromJsonList(json, GoodBean.class);
                                 // The count label is updated only for a parsed list. For a null
                                 // result it keeps its previous text, while the adapter still
                                 // receives null.
@@ -103,14 +103,14 @@ public class ChargeRecordActivity extends BaseActivity<ActivityChargeRecordBindi
     }
 
     public final void initRecyclerView() {
-        binding.rvRecord.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rv.setLayoutManager(new LinearLayoutManager(activity));
         // Clicks on a record do nothing on this screen.
-        adapter = new GoodAdapter(true, new ItemClickListener<GoodBean>() {
+        adapter = new GoodAdapter(true, new OnItemClickListener<GoodBean>() {
             @Override
             public void onItemClick(GoodBean goodBean, int position) {
 
             }
         });
-        binding.rvRecord.setAdapter(adapter);
+        binding.rv.setAdapter(adapter);
     }
 }

@@ -17,15 +17,15 @@ import java.util.Map;
 
 import unnamed.ActivityCoinRecordBinding;
 import unnamed.ApiObserver;
-import unnamed.AppEventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import unnamed.BaseFragment;
 import unnamed.CoinRecordFragment;
-import unnamed.PagerFragmentAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.RequestBodyUtil;
-import unnamed.TabStyleUtil;
-import unnamed.UiSchedulers;
+import unnamed.AppUtil;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.UserManager;
-import unnamed.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * @description 金币记录
@@ -63,16 +63,16 @@ public class CoinRecordActivity extends BaseActivity<ActivityCoinRecordBinding> 
             @Override
             public void onClick(View view) {
                 // Posts page index 1 on EVENT_SWITCH_MAIN_FRAGMENT, then closes this screen.
-                AppEventBus.get().typedChannel("EVENT_SWITCH_MAIN_FRAGMENT", Integer.class)
+                LiveEventBus.get("EVENT_SWITCH_MAIN_FRAGMENT", Integer.class)
                         .post(1);
                 finish();
             }
         });
-        AppEventBus.get().channel("EVENT_REQUEST_RETRY").observe(this, this::onRetry);
+        LiveEventBus.get("EVENT_REQUEST_RETRY").observe(this, this::onRetry);
         // A refresh event only reloads the user detail and the balance here.
-        AppEventBus.get().channel("EVENT_COIN_RECORD_REFRESH").observe(this, this::onRefreshRecord);
+        LiveEventBus.get("EVENT_COIN_RECORD_REFRESH").observe(this, this::onRefreshRecord);
         // The page's content state is driven by the Boolean posted on EVENT_COIN_RECORD_LOAD.
-        AppEventBus.get().typedChannel("EVENT_COIN_RECORD_LOAD", Boolean.class)
+        LiveEventBus.get("EVENT_COIN_RECORD_LOAD", Boolean.class)
                 .observe(this, this::showContentState);
     }
 
@@ -95,10 +95,10 @@ public class CoinRecordActivity extends BaseActivity<ActivityCoinRecordBinding> 
     public final void requestUserDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", UserManager.getInstance().getUserId());
-        App.api()
+        App.getApiService()
                 .getUserDetail(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(params))
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver.Builder()
                         .build(activity, new ApiObserver.Builder.Callback() {
                             @Override
@@ -111,7 +111,7 @@ public class CoinRecordActivity extends BaseActivity<ActivityCoinRecordBinding> 
                                 super.onFinish(isFinish);
                                 // The finish message is forwarded on EVENT_USER_DETAIL_LOAD to
                                 // that channel's observers.
-                                AppEventBus.get().typedChannel("EVENT_USER_DETAIL_LOAD", String.class).post(msg);
+                                LiveEventBus.get("EVENT_USER_DETAIL_LOAD", String.class).post(msg);
                             }
                         }));
     }
@@ -125,14 +125,14 @@ public class CoinRecordActivity extends BaseActivity<ActivityCoinRecordBinding> 
         }
         binding.tabLayout.addTab(binding.tabLayout.newTab());
         binding.tabLayout.setupWithViewPager(binding.viewPager, false);
-        PagerFragmentAdapter adapter = new PagerFragmentAdapter(fragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int getPageCount() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public Fragment getPageFragment(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
         };
@@ -144,7 +144,7 @@ public class CoinRecordActivity extends BaseActivity<ActivityCoinRecordBinding> 
             // getTabAt returns null here.
             binding.tabLayout.getTabAt(i).setText(tabTitles[i]);
         }
-        TabStyleUtil.apply(binding.tabLayout);
+        AppUtil.initTabLayout(binding.tabLayout);
     }
 
     /**
@@ -152,7 +152,7 @@ public class CoinRecordActivity extends BaseActivity<ActivityCoinRecordBinding> 
      */
     public final void updateUserDetail(String userDetail) {
         // The stored user is replaced first, so showBalance reads the new values.
-        UserManager.getInstance().saveUser(userDetail);
+        UserManager.getInstance().setUserInfo(userDetail);
 
         showBalance();
     }
@@ -162,7 +162,7 @@ public class CoinRecordActivity extends BaseActivity<ActivityCoinRecordBinding> 
      */
     public final void showBalance() {
         // Expects a stored user, because the getters are called without a null check.
-        UserBean userBean = UserManager.getInstance().getUser();
+        UserBean userBean = UserManager.getInstance().getUserInfo();
         binding.tvCurrentGold.setText(String.valueOf(userBean.getCurrentGold()));
         binding.tvTotalGold.setText(String.valueOf(userBean.getTotalGold()));
         // Used gold is total minus current. For example, total 500 and current 120 shows 380.

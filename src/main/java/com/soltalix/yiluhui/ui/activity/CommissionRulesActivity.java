@@ -12,12 +12,12 @@ import java.util.Map;
 
 import unnamed.ActivityCommissionRulesBinding;
 import unnamed.ApiObserver;
-import unnamed.AppEventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import unnamed.DateUtil;
-import unnamed.JsonUtil;
+import unnamed.JsonUtils;
 import unnamed.RequestBodyUtil;
-import unnamed.UiSchedulers;
-import unnamed.WorkSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * @description 佣金规则
@@ -42,7 +42,7 @@ public class CommissionRulesActivity extends BaseActivity<ActivityCommissionRule
     @Override
     public void initListeners() {
         // A post on the shared retry channel reloads the rules.
-        AppEventBus.get().channel("EVENT_REQUEST_RETRY").observe(this, this::onRetry);
+        LiveEventBus.get("EVENT_REQUEST_RETRY").observe(this, this::onRetry);
     }
 
     @Override
@@ -62,15 +62,15 @@ public class CommissionRulesActivity extends BaseActivity<ActivityCommissionRule
         // Type 3 selects this screen's text. Types 2 and 4 belong to the agreement and about
         // screens.
         params.put("copywriterType", 3);
-        App.api()
+        App.getApiService()
                 .getCopywriter(RequestBodyUtil.fromMap(params))
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver.Builder()
                         .build(activity, new ApiObserver.Builder.Callback() {
                             @Override
                             public void onSuccess(String json) {
-                                CopyWriteBean bean = JsonUtil.toBean(json, CopyWriteBean.class);
+                                CopyWriteBean bean = JsonUtils.fromJson(json, CopyWriteBean.class);
                                 // Two lines: the update date, then the effective date, each
                                 // formatted by DateUtil.format.
                                 binding.tvDate.setText(String.format("更新日期：%s \n生效日期：%s", DateUtil.format(bean.getChangeTime()), DateUtil.format(bean.getEffectTime())));

@@ -15,17 +15,17 @@ import java.util.Map;
 
 import unnamed.ActivityGoodsDetailBinding;
 import unnamed.ApiObserver;
-import unnamed.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseDialog;
 import unnamed.CommonDialog;
 import unnamed.DialogViewHolder;
-import unnamed.Dimens;
-import unnamed.Events;
-import unnamed.MainThreadScheduler;
-import unnamed.RequestBodies;
-import unnamed.Toasts;
-import unnamed.UserStore;
-import unnamed.ViewUtils;
+import unnamed.ScreenUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.RequestBodyUtil;
+import unnamed.ToastUtils;
+import unnamed.UserManager;
+import unnamed.AppUtil;
 import unnamed.WxAuth;
 
 /**
@@ -53,7 +53,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         bindGoodsInfo();
         // A null or empty openid counts as not logged in. The auth event below can flip this
         // later.
-        loggedIn = !TextUtils.isEmpty(UserStore.getInstance().getUserInfo().getOpenid());
+        loggedIn = !TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getOpenid());
     }
 
     @Override
@@ -62,8 +62,8 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         // effect without reopening the page.
         binding.btnExchange.setOnClickListener(view -> showExchangeDialog());
         // 监听微信授权openId更新事件
-        Events.get()
-                .channel("EVENT_UPDATE_WX_AUTH_OPEN_ID", String.class)
+        LiveEventBus
+                .get("EVENT_UPDATE_WX_AUTH_OPEN_ID", String.class)
                 .observe(this, message -> updateLoginState(message));
     }
 
@@ -78,17 +78,17 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
     public final void exchangeGoods(){
         Map<String, Object> data = new HashMap<>();
         data.put("goodsId", goodsBean.getGoodsId());
-        data.put("userId", UserStore.getInstance().getUserId());
-        App.getApiService().exchangeGoods(UserStore.getInstance().getToken(),RequestBodies.fromMap(data))
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        data.put("userId", UserManager.getInstance().getUserId());
+        App.getApiService().exchangeGoods(UserManager.getInstance().getToken(),RequestBodyUtil.fromMap(data))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver.Builder().build(activity, new ApiObserver.Builder.Callback() {
                     @Override
                     public void onSuccess(String json) {
-                        Toasts.show("兑换成功");
+                        ToastUtils.show("兑换成功");
                         // Listeners on this channel can reload user details, such as the gold
                         // balance, after spending.
-                        Events.get().channel("EVENT_USER_DETAIL_UPDATE", String.class).post("兑换成功");
+                        LiveEventBus.get("EVENT_USER_DETAIL_UPDATE", String.class).post("兑换成功");
                         finishAndOpenChargeRecord();
                     }
                 }));
@@ -108,8 +108,8 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         if (goodsBean == null) return;
         // Equal counts as enough. Gold 500 with amount 500 enables the button; gold 499 disables
         // it and shows 金币不足.
-        updateExchangeButton(UserStore.getInstance().getUserInfo().getCurrentGold() >= goodsBean.getGoodsAmount());
-        ViewUtils.loadImage(binding.ivGoodsPicture, goodsBean.getGoodsPicture());
+        updateExchangeButton(UserManager.getInstance().getUserInfo().getCurrentGold() >= goodsBean.getGoodsAmount());
+        AppUtil.loadImage(binding.ivGoodsPicture, goodsBean.getGoodsPicture());
         binding.tvGoodsTitle.setText(goodsBean.getGoodsTitle());
         binding.tvGoodsAmount.setText(String.valueOf(goodsBean.getGoodsAmount()));
         binding.tvGoodsIntro.setText(goodsBean.getGoodsIntro());
@@ -154,7 +154,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                         });
                     }
                 })
-                .setMargin(Dimens.dpToPx(activity, 10.0F))
+                .setMargin(ScreenUtils.dp2px(activity, 10.0F))
                 .show(getSupportFragmentManager());
     }
 
@@ -186,7 +186,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                         });
                     }
                 })
-                .setMargin(Dimens.dpToPx(activity, 10.0F))
+                .setMargin(ScreenUtils.dp2px(activity, 10.0F))
                 .show(getSupportFragmentManager());
     }
 

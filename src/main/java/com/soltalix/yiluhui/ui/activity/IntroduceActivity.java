@@ -25,12 +25,12 @@ import unnamed.ActivityIntroduceBinding;
 import unnamed.BaseDialog;
 import unnamed.CommonDialog;
 import unnamed.DialogViewHolder;
-import unnamed.Dimens;
+import unnamed.ScreenUtils;
 import unnamed.LinkSpan;
-import unnamed.PageAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.SplashFragment;
-import unnamed.UserStore;
-import unnamed.ViewUtils;
+import unnamed.UserManager;
+import unnamed.AppUtil;
 
 /**
  * Intro screen with three swipeable pages. The start button appears on the last page, and a
@@ -54,7 +54,7 @@ public class IntroduceActivity extends BaseActivity<ActivityIntroduceBinding> {
     public void initListeners() {
         binding.btnStart.setOnClickListener(view -> {
             // Record that the intro was shown before leaving for login.
-            UserStore.getInstance().setIntroduceShown();
+            UserManager.getInstance().setIntroduceShown();
             goToLogin();
         });
     }
@@ -122,7 +122,7 @@ public class IntroduceActivity extends BaseActivity<ActivityIntroduceBinding> {
         binding.tabLayout.addTab(binding.tabLayout.newTab());
         // false: tabs are not rebuilt on adapter changes. The page list is fixed, so none come.
         binding.tabLayout.setupWithViewPager(binding.viewPager,false);
-        ViewUtils.initTabLayout(binding.tabLayout);
+        AppUtil.initTabLayout(binding.tabLayout);
     }
 
     /**
@@ -141,14 +141,14 @@ public class IntroduceActivity extends BaseActivity<ActivityIntroduceBinding> {
 
         // 链接数据
         FragmentManager manager = getSupportFragmentManager();
-        PageAdapter pagerAdapter = new PageAdapter(manager) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(manager) {
             @Override
-            public int getPageCount() {
+            public int getCount() {
                 return pages.size();
             }
 
             @Override
-            public Fragment getPage(int position) {
+            public Fragment getItem(int position) {
                 return pages.get(position);
             }
         };
@@ -212,7 +212,7 @@ public class IntroduceActivity extends BaseActivity<ActivityIntroduceBinding> {
                         });
                     }
                 })
-                .setMargin(Dimens.dpToPx(activity, 10.0F))
+                .setMargin(ScreenUtils.dp2px(activity, 10.0F))
                 .show(getSupportFragmentManager());
     }
 }

@@ -23,15 +23,15 @@ import java.util.Map;
 
 import unnamed.ActivityLoginBinding;
 import unnamed.ApiObserver;
-import unnamed.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Bitmaps;
 import unnamed.JsonUtils;
 import unnamed.LinkSpan;
-import unnamed.MainThreadScheduler;
-import unnamed.RequestBodies;
-import unnamed.TaskRunner;
-import unnamed.Toasts;
-import unnamed.UserStore;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.RequestBodyUtil;
+import unnamed.MainExecutor;
+import unnamed.ToastUtils;
+import unnamed.UserManager;
 
 /**
  * Phone login with an SMS code and, when the stored flag asks for it, an image code.
@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     @Override
     public void initData() {
         // 需要展示图形验证码，就请求图片验证码数据
-        applyImageCodeState(UserStore.getInstance().isImageCodeRequired());
+        applyImageCodeState(UserManager.getInstance().isImageCodeRequired());
         // Runs after applyImageCodeState, so the flag it reads is current.
         updateButtonStates();
     }
@@ -163,13 +163,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         data.put("clintType","1");
         // Image-code fields are sent only while the stored flag is set, matching what the layout
         // shows.
-        if (UserStore.getInstance().isImageCodeRequired()){
+        if (UserManager.getInstance().isImageCodeRequired()){
             data.put("imageCode",binding.etImageCode.getText().toString());
             data.put("imageKey",imageKey);
         }
-        App.getApiService().login(RequestBodies.fromMap(data))
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        App.getApiService().login(RequestBodyUtil.fromMap(data))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver.Builder().build(activity, new ApiObserver.Builder.Callback() {
 
                     @Override
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     public void onSuccess(String json) {
                         // Token and user id are stored before MainActivity starts.
                         saveLoginData(json);
-                        TaskRunner.getInstance().run(new Runnable() {
+                        MainExecutor.getInstance().execute(new Runnable() {
                             @Override
                             public void run() {
                                 MainActivity.start(LoginActivity.this);
@@ -211,8 +211,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         // An empty body leaves the stored token and user id as they were.
         if (TextUtils.isEmpty(json)) return;
         LoginBean loginBean = JsonUtils.fromJson(json, LoginBean.class);
-        UserStore.getInstance().setToken(loginBean.getToken());
-        UserStore.getInstance().setUserId(loginBean.getUserId());
+        UserManager.getInstance().setToken(loginBean.getToken());
+        UserManager.getInstance().setUserId(loginBean.getUserId());
     }
 
     public TextWatcher inputWatcher = new TextWatcher() {
@@ -238,8 +238,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      */
     public final void refreshImageCode(){
         App.getApiService().getImageCode()
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver.Builder().setShowLoading(false).build(activity, new ApiObserver.Builder.Callback() {
                     @Override
                     public void onSuccess(String json) {
@@ -258,17 +258,17 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public final void requestSmsCode(){
         Map<String, Object> data = new HashMap<>();
         data.put("mobile",binding.etPhone.getText().toString());
-        if (UserStore.getInstance().isImageCodeRequired()){
+        if (UserManager.getInstance().isImageCodeRequired()){
             data.put("imageCode",binding.etImageCode.getText().toString());
             data.put("imageKey",imageKey);
         }
-        App.getApiService().sendSmsCode(RequestBodies.fromMap(data))
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        App.getApiService().sendSmsCode(RequestBodyUtil.fromMap(data))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver.Builder().setShowLoading(false).build(activity, new ApiObserver.Builder.Callback() {
                     @Override
                     public void onSuccess(String json) {
-                        Toasts.show("短信验证码已发送至您手机");
+                        ToastUtils.show("短信验证码已发送至您手机");
                         // The countdown starts only after the server accepts the send.
                         startCountdown();
                     }
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      */
     public final void updateButtonStates(){
         boolean open = binding.cbAgreement.isChecked();
-        boolean showVerification = UserStore.getInstance().isImageCodeRequired();
+        boolean showVerification = UserManager.getInstance().isImageCodeRequired();
         // Login needs trimmed lengths of phone 11, SMS code 6, and image code 4 when required,
         // plus the agreement checked.
         int phoneLen = binding.etPhone.getText().toString().trim().length();
@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      */
     public final void applyImageCodeState(boolean visible){
         // 需要展示图形验证码，就显示，图形验证码数据
-        UserStore.getInstance().setImageCodeRequired(visible);
+        UserManager.getInstance().setImageCodeRequired(visible);
         binding.layoutImageCode.setVisibility(visible ? View.VISIBLE : View.GONE);
         // Hiding the row leaves imageKey and the typed image code as they are.
         if (visible) refreshImageCode();

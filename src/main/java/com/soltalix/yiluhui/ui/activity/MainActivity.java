@@ -7,9 +7,11 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.soltalix.yiluhui.R;
 import com.soltalix.yiluhui.base.App;
 import com.soltalix.yiluhui.base.BaseActivity;
@@ -21,20 +23,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import unnamed.ActivityMainBinding;
+import unnamed.ApiObserver;
 import unnamed.AppUtil;
 import unnamed.ChargeFragment;
 import unnamed.MineFragment;
 import unnamed.RequestBodyUtil;
-import unnamed.RxObserver;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.UserManager;
-import unnamed.e1;
-import unnamed.ij;
-import unnamed.jz;
-import unnamed.sd;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding> implements EasyPermissions.PermissionCallbacks {
 
@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements E
      */
     public static void start(Context context) {
         if (context == null) {
-            ToastUtil.show("context null");
+            ToastUtils.show("context null");
             return;
         }
         context.startActivity(new Intent(context, MainActivity.class));
@@ -67,12 +67,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements E
 
     @Override
     public void initListeners() {
-        ij.a().c("EVENT_SWITCH_MAIN_FRAGMENT", Integer.class).g(this, this::switchMainFragment);
-        ij.a().b("EVENT_REFRESH").g(this, this::onRefreshEvent);
-        ij.a().b("EVENT_REQUEST_RETRY").g(this, this::onRequestRetryEvent);
-        ij.a().b("EVENT_MISSION_UPDATE").g(this, this::onMissionUpdateEvent);
-        ij.a().b("EVENT_USER_DETAIL_UPDATE").g(this, this::onUserDetailUpdateEvent);
-        ij.a().b("EVENT_UPDATE_WX_AUTH_OPEN_ID").g(this, this::onWxOpenIdUpdateEvent);
+        LiveEventBus.get("EVENT_SWITCH_MAIN_FRAGMENT", Integer.class).observe(this, this::switchMainFragment);
+        LiveEventBus.get("EVENT_REFRESH").observe(this, this::onRefreshEvent);
+        LiveEventBus.get("EVENT_REQUEST_RETRY").observe(this, this::onRequestRetryEvent);
+        LiveEventBus.get("EVENT_MISSION_UPDATE").observe(this, this::onMissionUpdateEvent);
+        LiveEventBus.get("EVENT_USER_DETAIL_UPDATE").observe(this, this::onUserDetailUpdateEvent);
+        LiveEventBus.get("EVENT_UPDATE_WX_AUTH_OPEN_ID").observe(this, this::onWxOpenIdUpdateEvent);
     }
 
     @Override
@@ -130,20 +130,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements E
         Map<String, Object> param = new HashMap<>();
         param.put("userId", UserManager.getInstance().getUserId());
 
-        App.getApiService().getUserDetail(UserManager.getInstance().getToken(), RequestBodyUtil.create(param))
-                .subscribeOn(jz.b())
-                .observeOn(e1.a())
-                .subscribe(new RxObserver.Builder().build(activity, new RxObserver.Builder.Callback() {
+        App.getApiService().getUserDetail(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(param))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder().build(activity, new ApiObserver.Builder.Callback() {
                     @Override
                     public void onSuccess(String data) {
                         saveUserInfo(data);
                     }
 
                     @Override
-                    public void onResult(boolean success, String errorMsg) {
+                    public void onFinishWithMessage(boolean success, String errorMsg) {
                         super.onFinish(success);
-                        ij.a().c("EVENT_USER_DETAIL_LOAD", String.class)
-                                .k(errorMsg);
+                        LiveEventBus.get("EVENT_USER_DETAIL_LOAD", String.class)
+                                .post(errorMsg);
                     }
                 }));
     }
@@ -168,15 +168,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements E
         FragmentManager manager = getSupportFragmentManager();
         // The four fragments are created once and kept in the list, so the adapter always returns
         // the same instances.
-        sd adapter = new sd(manager) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(manager) {
             @Override
-            public int e() {
+            public int getCount() {
                 return fragments.size();
             }
 
 
             @Override
-            public Fragment u(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
         };
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements E
                     // page.
                     int userType = UserManager.getInstance().getUserInfo().getUserType();
                     if (userType == 0) {
-                        ToastUtil.show("暂无权限");
+                        ToastUtils.show("暂无权限");
                         return false;
                     }
                 }
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements E
         // EasyPermissions calls this whenever any of the requested permissions is granted, so
         // coarse location alone is enough to post the refresh.
         if (requestCode == 100) {
-            ij.a().b("EVENT_LOCATION_REFRESH").k("");
+            LiveEventBus.get("EVENT_LOCATION_REFRESH").post("");
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.soltalix.yiluhui.R;
 import com.soltalix.yiluhui.base.App;
 import com.soltalix.yiluhui.base.BaseActivity;
@@ -16,20 +17,20 @@ import com.soltalix.yiluhui.views.dialog.ViewConvertListener;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.ActivityMissionDetailBinding;
+import unnamed.ApiObserver;
 import unnamed.AppUtil;
 import unnamed.BaseDialog;
 import unnamed.CommonDialog;
 import unnamed.DateUtil;
-import unnamed.DensityUtil;
 import unnamed.DialogViewHolder;
-import unnamed.GsonUtil;
+import unnamed.JsonUtils;
 import unnamed.RequestBodyUtil;
-import unnamed.RxObserver;
+import unnamed.ScreenUtils;
 import unnamed.UserManager;
-import unnamed.e1;
-import unnamed.ij;
-import unnamed.jz;
 
 /**
  * This screen shows one task. It loads either by task id or by task record id, depending on
@@ -83,7 +84,7 @@ public class MissionDetailActivity extends BaseActivity<ActivityMissionDetailBin
             }
         });
 
-        ij.a().b("EVENT_REQUEST_RETRY").g(this, this::onRetryRequestEvent);
+        LiveEventBus.get("EVENT_REQUEST_RETRY").observe(this, this::onRetryRequestEvent);
     }
 
     @Override
@@ -112,15 +113,15 @@ public class MissionDetailActivity extends BaseActivity<ActivityMissionDetailBin
         param.put("userId", UserManager.getInstance().getUserId());
         param.put("taskId", Integer.parseInt(taskId));
         param.put("trId", trId);
-        App.getApiService().submitTaskRecord(UserManager.getInstance().getToken(), RequestBodyUtil.create(param))
-                .subscribeOn(jz.b())
-                .observeOn(e1.a())
-                .subscribe(new RxObserver.Builder().build(activity, new RxObserver.Builder.Callback() {
+        App.getApiService().submitTaskRecord(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(param))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder().build(activity, new ApiObserver.Builder.Callback() {
                     @Override
                     public void onSuccess(String data) {
                         // The update event is posted before finishing so other screens can
                         // refresh. For example, MainActivity reloads the user profile.
-                        ij.a().b("EVENT_MISSION_UPDATE").k(new Object());
+                        LiveEventBus.get("EVENT_MISSION_UPDATE").post(new Object());
                         finish();
                     }
                 }));
@@ -139,13 +140,13 @@ public class MissionDetailActivity extends BaseActivity<ActivityMissionDetailBin
         // for a record.
         if (!fromMission) {
             param.put("taskId", missionId);
-            App.getApiService().getMissionDetail(UserManager.getInstance().getToken(), RequestBodyUtil.create(param))
-                    .subscribeOn(jz.b())
-                    .observeOn(e1.a())
-                    .subscribe(new RxObserver.Builder().build(activity, new RxObserver.Builder.Callback() {
+            App.getApiService().getMissionDetail(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(param))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiObserver.Builder().build(activity, new ApiObserver.Builder.Callback() {
                         @Override
                         public void onSuccess(String data) {
-                            bindMissionDetail(GsonUtil.fromJson(data, MissionDetailBean.class));
+                            bindMissionDetail(JsonUtils.fromJson(data, MissionDetailBean.class));
                         }
 
                         @Override
@@ -158,13 +159,13 @@ public class MissionDetailActivity extends BaseActivity<ActivityMissionDetailBin
                     }));
         } else {
             param.put("trId", missionId);
-            App.getApiService().getMissionRecordDetail(UserManager.getInstance().getToken(), RequestBodyUtil.create(param))
-                    .subscribeOn(jz.b())
-                    .observeOn(e1.a())
-                    .subscribe(new RxObserver.Builder().build(activity, new RxObserver.Builder.Callback() {
+            App.getApiService().getMissionRecordDetail(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(param))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiObserver.Builder().build(activity, new ApiObserver.Builder.Callback() {
                         @Override
                         public void onSuccess(String data) {
-                            bindRecordDetail(GsonUtil.fromJson(data, MissionRecordDetainBean.class));
+                            bindRecordDetail(JsonUtils.fromJson(data, MissionRecordDetainBean.class));
                         }
 
                         @Override
@@ -185,13 +186,13 @@ public class MissionDetailActivity extends BaseActivity<ActivityMissionDetailBin
         Map<String, Object> param = new HashMap<>();
         param.put("userId", UserManager.getInstance().getUserId());
         param.put("taskId", taskId);
-        App.getApiService().participateTask(UserManager.getInstance().getToken(), RequestBodyUtil.create(param))
-                .subscribeOn(jz.b())
-                .observeOn(e1.a())
-                .subscribe(new RxObserver.Builder().build(activity, new RxObserver.Builder.Callback() {
+        App.getApiService().participateTask(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(param))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder().build(activity, new ApiObserver.Builder.Callback() {
                     @Override
                     public void onSuccess(String data) {
-                        ParticipateTaskBean participateTaskBean = GsonUtil.fromJson(data, ParticipateTaskBean.class);
+                        ParticipateTaskBean participateTaskBean = JsonUtils.fromJson(data, ParticipateTaskBean.class);
                         boolean result = false;
                         if (jumpType == 1) {
                             result = AppUtil.launchApp(activity, appName, jumpLink);
@@ -295,7 +296,7 @@ public class MissionDetailActivity extends BaseActivity<ActivityMissionDetailBin
     }
 
     public final void showUninstallDialog() {
-        CommonDialog.init()
+        CommonDialog.create()
                 .setLayoutId(R.layout.dialog_un_download_app)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
@@ -320,7 +321,7 @@ public class MissionDetailActivity extends BaseActivity<ActivityMissionDetailBin
                         });
                     }
                 })
-                .setMargin(DensityUtil.dp2px(activity, 10.0F))
+                .setMargin(ScreenUtils.dp2px(activity, 10.0F))
                 .show(getSupportFragmentManager());
     }
 }

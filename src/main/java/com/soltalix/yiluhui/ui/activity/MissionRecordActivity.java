@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.soltalix.yiluhui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -14,9 +17,6 @@ import java.util.List;
 import unnamed.ActivityMissionRecordBinding;
 import unnamed.AppUtil;
 import unnamed.MissionRecordFragment;
-import unnamed.ij;
-import unnamed.ms;
-import unnamed.sd;
 
 public class MissionRecordActivity extends BaseActivity<ActivityMissionRecordBinding> {
 
@@ -38,14 +38,14 @@ public class MissionRecordActivity extends BaseActivity<ActivityMissionRecordBin
 
     @Override
     public void initListeners() {
-        ij.a().c("EVENT_MISSION_COUNT", Integer.class).g(this, this::setRecordCount);
-        ij.a().c("EVENT_MISSION_RECORD_LOAD", Boolean.class).g(this, this::showContentState);
+        LiveEventBus.get("EVENT_MISSION_COUNT", Integer.class).observe(this, this::setRecordCount);
+        LiveEventBus.get("EVENT_MISSION_RECORD_LOAD", Boolean.class).observe(this, this::showContentState);
         // A retry is turned into EVENT_MISSION_UPDATE, so retrying reuses the mission-update
         // refresh path.
-        ij.a().b("EVENT_REQUEST_RETRY").g(this, new ms<Object>() {
+        LiveEventBus.get("EVENT_REQUEST_RETRY").observe(this, new Observer<Object>() {
             @Override
-            public void a(Object object) {
-                ij.a().b("EVENT_MISSION_UPDATE").k("");
+            public void onChanged(Object object) {
+                LiveEventBus.get("EVENT_MISSION_UPDATE").post("");
             }
         });
     }
@@ -73,14 +73,14 @@ public class MissionRecordActivity extends BaseActivity<ActivityMissionRecordBin
         binding.tabLayout.addTab(binding.tabLayout.newTab());
         binding.tabLayout.setupWithViewPager(binding.viewPager, false);
 
-        sd adapter = new sd(getSupportFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int e() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public Fragment u(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
 
             }
@@ -99,7 +99,7 @@ public class MissionRecordActivity extends BaseActivity<ActivityMissionRecordBin
             @Override
             public void onPageSelected(int position) {
                 // The selected page's count goes through the bus and reaches setRecordCount.
-                ij.a().c("EVENT_MISSION_COUNT", Integer.class).k(fragments.get(position).getRecordCount());
+                LiveEventBus.get("EVENT_MISSION_COUNT", Integer.class).post(fragments.get(position).getRecordCount());
             }
 
             @Override

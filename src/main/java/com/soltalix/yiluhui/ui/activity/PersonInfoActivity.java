@@ -21,15 +21,15 @@ import okhttp3.RequestBody;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import unnamed.ApiSubscriber;
-import unnamed.AppUtils;
-import unnamed.EventBus;
+import unnamed.ApiObserver;
+import unnamed.AppUtil;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import unnamed.ImagePicker;
 import unnamed.JsonUtils;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.PersonInfoBinding;
-import unnamed.RequestBodies;
-import unnamed.Schedulers;
+import unnamed.RequestBodyUtil;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ToastUtils;
 import unnamed.UserInfoBinder;
 import unnamed.UserManager;
@@ -68,10 +68,10 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoBinding> implemen
             }
         });
         // Any EVENT_REQUEST_RETRY post reloads the detail here; the payload is ignored.
-        EventBus.getDefault().with("EVENT_REQUEST_RETRY").observe(this, this::onRetryEvent);
+        LiveEventBus.get("EVENT_REQUEST_RETRY").observe(this, this::onRetryEvent);
         // Fires after a profile change from this screen or any other that posts it; the string
         // payload is ignored and the whole detail is fetched again.
-        EventBus.getDefault().with("EVENT_USER_DETAIL_UPDATE", String.class).observe(this, this::onUserDetailUpdated);
+        LiveEventBus.get("EVENT_USER_DETAIL_UPDATE", String.class).observe(this, this::onUserDetailUpdated);
     }
 
     private void onUserDetailUpdated(String event) {
@@ -80,7 +80,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoBinding> implemen
 
     @Override
     public void initView() {
-        binding.titleBar.titleText.setText("个人信息");
+        binding.titleBar.tvTitle.setText("个人信息");
     }
 
     /**
@@ -91,17 +91,17 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoBinding> implemen
         params.put("profilePicture", profilePicture);
         params.put("userId", UserManager.getInstance().getUserId());
 
-        App.getApiService().updateUser(UserManager.getInstance().getToken(), RequestBodies.toRequestBody(params))
+        App.getApiService().updateUser(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(params))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.main())
-                .subscribe(new ApiSubscriber.Builder()
-                        .build(activity, new ApiSubscriber.Builder.ResultCallback(){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder()
+                        .build(activity, new ApiObserver.Builder.Callback(){
                             @Override
                             public void onSuccess(String response) {
                                 ToastUtils.show("修改成功");
                                 // This post is what refreshes the shown avatar and info, through
                                 // the observer registered in initListeners.
-                                EventBus.getDefault().with("EVENT_USER_DETAIL_UPDATE", String.class).post("修改成功");
+                                LiveEventBus.get("EVENT_USER_DETAIL_UPDATE", String.class).post("修改成功");
                             }
                         })
                 );
@@ -115,11 +115,11 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoBinding> implemen
         Map<String, Object> params = new HashMap<>();
         params.put("userId", UserManager.getInstance().getUserId());
 
-        App.getApiService().getUserDetail(UserManager.getInstance().getToken(), RequestBodies.toRequestBody(params))
+        App.getApiService().getUserDetail(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(params))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.main())
-                .subscribe(new ApiSubscriber.Builder()
-                        .build(activity, new ApiSubscriber.Builder.ResultCallback(){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder()
+                        .build(activity, new ApiObserver.Builder.Callback(){
                             @Override
                             public void onSuccess(String response) {
                                 UserBean user = JsonUtils.fromJson(response, UserBean.class);
@@ -127,12 +127,12 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoBinding> implemen
 
                                 // R.mipmap.avatar is passed as the default image for the avatar
                                 // view.
-                                AppUtils.loadImage(binding.avatarView, user.getProfilePicture(), R.mipmap.avatar);
+                                AppUtil.loadImage(binding.avatarView, user.getProfilePicture(), R.mipmap.avatar);
                             }
 
                             @Override
-                            public void onLoadingChanged(boolean isLoading) {
-                                super.onLoadingChanged(isLoading);
+                            public void onFinish(boolean isLoading) {
+                                super.onFinish(isLoading);
 
                                 showContentState(isLoading);
                             }
@@ -161,9 +161,9 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoBinding> implemen
 
         App.getApiService().uploadFile(UserManager.getInstance().getToken(), part)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.main())
-                .subscribe(new ApiSubscriber.Builder()
-                        .build(activity, new ApiSubscriber.Builder.ResultCallback(){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder()
+                        .build(activity, new ApiObserver.Builder.Callback(){
                             @Override
                             public void onSuccess(String response) {
                                 updateProfilePicture(response);

@@ -10,14 +10,14 @@ import com.soltalix.yiluhui.bean.CopyWriteBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiSubscriber;
-import unnamed.DateUtils;
-import unnamed.EventBus;
+import unnamed.ApiObserver;
+import unnamed.DateUtil;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import unnamed.JsonUtils;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.PrivacyBinding;
-import unnamed.RequestBodies;
-import unnamed.Schedulers;
+import unnamed.RequestBodyUtil;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the privacy policy text and its two dates, fetched as copywriter type 1. This request
@@ -41,23 +41,23 @@ public class PrivacyActivity extends BaseActivity<PrivacyBinding>{
     @Override
     public void initListeners() {
         // Any EVENT_REQUEST_RETRY post reloads the policy.
-        EventBus.getDefault().with("EVENT_REQUEST_RETRY").observe(this, this::onRetryEvent);
+        LiveEventBus.get("EVENT_REQUEST_RETRY").observe(this, this::onRetryEvent);
     }
 
     @Override
     public void initView() {
-        binding.titleBar.titleText.setText("隐私政策");
+        binding.titleBar.tvTitle.setText("隐私政策");
     }
 
     public final void loadPrivacyPolicy() {
         Map<String, Object> params = new HashMap<>();
         params.put("copywriterType", 1);
 
-        App.getApiService().getCopywriter(RequestBodies.toRequestBody(params))
+        App.getApiService().getCopywriter(RequestBodyUtil.fromMap(params))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.main())
-                .subscribe(new ApiSubscriber.Builder()
-                        .build(activity, new ApiSubscriber.Builder.ResultCallback(){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder()
+                        .build(activity, new ApiObserver.Builder.Callback(){
                             @Override
                             public void onSuccess(String response) {
                                 CopyWriteBean copywrite = JsonUtils.fromJson(response, CopyWriteBean.class);
@@ -65,8 +65,8 @@ public class PrivacyActivity extends BaseActivity<PrivacyBinding>{
                                 // Two lines: the update date, then the effective date, each passed
                                 // through DateUtils.format.
                                 binding.datesText.setText(String.format("更新日期：%s \n生效日期：%s"
-                                        , DateUtils.format(copywrite.getChangeTime())
-                                        , DateUtils.format(copywrite.getEffectTime()))
+                                        , DateUtil.format(copywrite.getChangeTime())
+                                        , DateUtil.format(copywrite.getEffectTime()))
                                 );
 
                                 binding.ruleText.setText(copywrite.getRuleContent());
@@ -80,8 +80,8 @@ public class PrivacyActivity extends BaseActivity<PrivacyBinding>{
                             }
 
                             @Override
-                            public void onLoadingChanged(boolean isLoading) {
-                                super.onLoadingChanged(isLoading);
+                            public void onFinish(boolean isLoading) {
+                                super.onFinish(isLoading);
 
                                 // The base handling runs first; the content state then follows the
                                 // same loading flag.

@@ -10,13 +10,13 @@ import com.soltalix.yiluhui.bean.ProblemDetailBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiSubscriber;
-import unnamed.EventBus;
+import unnamed.ApiObserver;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import unnamed.JsonUtils;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ProblemDetailBinding;
-import unnamed.RequestBodies;
-import unnamed.Schedulers;
+import unnamed.RequestBodyUtil;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.UserManager;
 
 /**
@@ -53,12 +53,12 @@ public class ProblemDetailActivity extends BaseActivity<ProblemDetailBinding>{
 
     @Override
     public void initListeners() {
-        EventBus.getDefault().with("EVENT_REQUEST_RETRY").observe(this, this::onRetryEvent);
+        LiveEventBus.get("EVENT_REQUEST_RETRY").observe(this, this::onRetryEvent);
     }
 
     @Override
     public void initView() {
-        binding.titleBar.titleText.setText("常见问题");
+        binding.titleBar.tvTitle.setText("常见问题");
     }
 
     public final void loadProblemDetail() {
@@ -68,11 +68,11 @@ public class ProblemDetailActivity extends BaseActivity<ProblemDetailBinding>{
         Map<String, Object> params = new HashMap<>();
         params.put("problemId", problemId);
 
-        App.getApiService().getProblemDetail(UserManager.getInstance().getToken(), RequestBodies.toRequestBody(params))
+        App.getApiService().getProblemDetail(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(params))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.main())
-                .subscribe(new ApiSubscriber.Builder()
-                        .build(activity, new ApiSubscriber.Builder.ResultCallback(){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder()
+                        .build(activity, new ApiObserver.Builder.Callback(){
                             @Override
                             public void onSuccess(String response) {
                                 ProblemDetailBean problem = JsonUtils.fromJson(response, ProblemDetailBean.class);
@@ -81,8 +81,8 @@ public class ProblemDetailActivity extends BaseActivity<ProblemDetailBinding>{
                             }
 
                             @Override
-                            public void onLoadingChanged(boolean isLoading) {
-                                super.onLoadingChanged(isLoading);
+                            public void onFinish(boolean isLoading) {
+                                super.onFinish(isLoading);
 
                                 showContentState(isLoading);
                             }

@@ -9,14 +9,14 @@ import com.soltalix.yiluhui.base.App;
 import com.soltalix.yiluhui.base.BaseActivity;
 import com.soltalix.yiluhui.bean.ProblemBean;
 
-import unnamed.ApiSubscriber;
-import unnamed.EventBus;
+import unnamed.ApiObserver;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import unnamed.JsonUtils;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.OnItemClickListener;
 import unnamed.ProblemsAdapter;
 import unnamed.ProblemsBinding;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.UserManager;
 
 /**
@@ -44,20 +44,20 @@ public class ProblemsActivity extends BaseActivity<ProblemsBinding>{
     @Override
     public void initListeners() {
         // Any EVENT_REQUEST_RETRY post reloads the list.
-        EventBus.getDefault().with("EVENT_REQUEST_RETRY").observe(this, this::onRetryEvent);
+        LiveEventBus.get("EVENT_REQUEST_RETRY").observe(this, this::onRetryEvent);
     }
 
     @Override
     public void initView() {
-        binding.titleBar.titleText.setText("常见问题");
+        binding.titleBar.tvTitle.setText("常见问题");
     }
 
     public final void loadProblems(){
         App.getApiService().getProblems(UserManager.getInstance().getToken())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.main())
-                .subscribe(new ApiSubscriber.Builder()
-                        .build(activity, new ApiSubscriber.Builder.ResultCallback(){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder()
+                        .build(activity, new ApiObserver.Builder.Callback(){
                             @Override
                             public void onSuccess(String response) {
                                 // Replaces the list with the parsed response; it does not append.
@@ -65,8 +65,8 @@ public class ProblemsActivity extends BaseActivity<ProblemsBinding>{
                             }
 
                             @Override
-                            public void onLoadingChanged(boolean isLoading) {
-                                super.onLoadingChanged(isLoading);
+                            public void onFinish(boolean isLoading) {
+                                super.onFinish(isLoading);
 
                                 showContentState(isLoading);
                             }

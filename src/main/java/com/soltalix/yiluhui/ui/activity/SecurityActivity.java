@@ -13,14 +13,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AccountUtils;
-import unnamed.ApiSubscriber;
-import unnamed.EventBus;
-import unnamed.EventObserver;
-import unnamed.MainScheduler;
-import unnamed.RequestBodies;
-import unnamed.Schedulers;
+import unnamed.ApiObserver;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import androidx.lifecycle.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.RequestBodyUtil;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SecurityBinding;
-import unnamed.SessionManager;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 
@@ -37,7 +36,7 @@ public class SecurityActivity extends BaseActivity<SecurityBinding>{
     public void initData() {
         binding.nicknameText.setText(UserManager.getInstance().getNickname());
         // Assumes getUser() is non-null here. A null or empty openid means unbound.
-        openid = UserManager.getInstance().getUser().getOpenid();
+        openid = UserManager.getInstance().getUserInfo().getOpenid();
 
         refreshBindStatus();
     }
@@ -75,7 +74,7 @@ public class SecurityActivity extends BaseActivity<SecurityBinding>{
                 UserManager.getInstance().logout();
                 ToastUtils.show("已登出");
 
-                SessionManager.getInstance().clear();
+                UserManager.getInstance().clear();
 
                 LoginActivity.launch(activity);
             }
@@ -83,14 +82,14 @@ public class SecurityActivity extends BaseActivity<SecurityBinding>{
 
         // The payload is ignored. The nickname is re-read from UserManager, so it only changes if
         // UserManager already holds the new value.
-        EventBus.getDefault().with("EVENT_USER_DETAIL_UPDATE", String.class).observe(this, new EventObserver<String>() {
+        LiveEventBus.get("EVENT_USER_DETAIL_UPDATE", String.class).observe(this, new Observer<String>() {
             @Override
-            public void onEvent(String s) {
+            public void onChanged(String s) {
                 binding.nicknameText.setText(UserManager.getInstance().getNickname());
             }
         });
 
-        EventBus.getDefault().with("EVENT_UPDATE_WX_AUTH_OPEN_ID", String.class).observe(this, this::onOpenIdUpdated);
+        LiveEventBus.get("EVENT_UPDATE_WX_AUTH_OPEN_ID", String.class).observe(this, this::onOpenIdUpdated);
     }
 
     private void onOpenIdUpdated(String openId){
@@ -101,7 +100,7 @@ public class SecurityActivity extends BaseActivity<SecurityBinding>{
 
     @Override
     public void initView() {
-        binding.titleBar.titleText.setText("账户安全");
+        binding.titleBar.tvTitle.setText("账户安全");
     }
 
     @Override
@@ -124,17 +123,17 @@ public class SecurityActivity extends BaseActivity<SecurityBinding>{
         // Unbinding is sent as an update with an empty openid.
         params.put("openid", "");
 
-        App.getApiService().updateUser(UserManager.getInstance().getToken(), RequestBodies.toRequestBody(params))
+        App.getApiService().updateUser(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(params))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.main())
-                .subscribe(new ApiSubscriber.Builder()
-                        .build(activity, new ApiSubscriber.Builder.ResultCallback(){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder()
+                        .build(activity, new ApiObserver.Builder.Callback(){
                             @Override
                             public void onSuccess(String response) {
                                 ToastUtils.show("解绑成功");
                                 // Posting "" reaches onOpenIdUpdated, which sets openid to empty
                                 // and shows the unbound label.
-                                EventBus.getDefault().with("EVENT_UPDATE_WX_AUTH_OPEN_ID", String.class).post("");
+                                LiveEventBus.get("EVENT_UPDATE_WX_AUTH_OPEN_ID", String.class).post("");
                             }
                         })
                 );

@@ -25,19 +25,19 @@ import okhttp3.ResponseBody;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import unnamed.ApiSubscriber;
+import unnamed.ApiObserver;
 import unnamed.ApkInstaller;
-import unnamed.AppUtils;
+import unnamed.AppUtil;
 import unnamed.DownloadCallback;
 import unnamed.FileConstants;
-import unnamed.LogUtils;
+import unnamed.LogUtil;
 import unnamed.MainExecutor;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.OnItemClickListener;
 import unnamed.JsonUtils;
-import unnamed.RequestBodies;
-import unnamed.ResponseMapper;
-import unnamed.Schedulers;
+import unnamed.RequestBodyUtil;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SettingAdapter;
 import unnamed.SettingBinding;
 import unnamed.ToastUtils;
@@ -69,7 +69,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Eas
                     checkStoragePermissionAndUpdate();
                 }
                 else if(position == 1){
-                    AppUtils.clearCache(activity);
+                    AppUtil.clearCache(activity);
                 }
                 else if(position == 2) {
                     AboutUsActivity.start(activity);
@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Eas
 
     @Override
     public void initView() {
-        binding.titleBar.titleText.setText("系统设置");
+        binding.titleBar.tvTitle.setText("系统设置");
         // If the package lookup fails, getVersionName returns "", so this shows just "v".
         binding.versionText.setText(String.format("v%s", getVersionName(activity)));
     }
@@ -100,13 +100,13 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Eas
         Map<String, Object> params = new HashMap<>();
         // The installed version code is sent. Whether an update exists comes from the response's
         // notLastVersion flag.
-        params.put("appVersionNum", AppUtils.getVersionCode(activity));
+        params.put("appVersionNum", AppUtil.getVersionCode(activity));
 
-        App.getApiService().checkVersion(UserManager.getInstance().getToken(), RequestBodies.toRequestBody(params))
+        App.getApiService().checkVersion(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(params))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.main())
-                .subscribe(new ApiSubscriber.Builder()
-                        .build(activity, new ApiSubscriber.Builder.ResultCallback(){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder()
+                        .build(activity, new ApiObserver.Builder.Callback(){
                             @Override
                             public void onSuccess(String response) {
                                 UpdateBean update = JsonUtils.fromJson(response, UpdateBean.class);
@@ -129,17 +129,17 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Eas
         DownloadCallback<File> callback = new DownloadCallback<File>(){
             @Override
             public void onError(Throwable t) {
-                LogUtils.log(t.getMessage());
+                LogUtil.log(t.getMessage());
             }
 
             @Override
             public void onProgress(int progress, long downloadCount) {
-                LogUtils.log("下载进度" + progress);
+                LogUtil.log("下载进度" + progress);
             }
 
             @Override
             public void onSuccess(File result) {
-                LogUtils.log("下载成功");
+                LogUtil.log("下载成功");
 
                 // Installation is posted to MainExecutor rather than run inside the download
                 // callback.
@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Eas
                 // The install is refused unless the file is an APK for this package, signed with
                 // the same signatures as the installed app.
                 if (!hasInstalledAppSignature(apkFile)) {
-                    LogUtils.log("安装包校验失败");
+                    LogUtil.log("安装包校验失败");
                     ToastUtils.show("安装包校验失败");
                     return;
                 }
@@ -170,15 +170,15 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Eas
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 // 现在在子线程处理
-                .map(new ResponseMapper<ResponseBody, File>() {
+                .map(new Function<ResponseBody, File>() {
                     @Override
-                    public File map(ResponseBody responseBody) throws Exception {
+                    public File apply(ResponseBody responseBody) throws Exception {
                         // The APK is written to FileConstants.DOWNLOAD_DIR under the fixed name
                         // yiluhui_update.apk.
                         return callback.download(responseBody, FileConstants.DOWNLOAD_DIR, "yiluhui_update.apk");
                     }
                 })
-                .observeOn(MainScheduler.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 

@@ -9,10 +9,10 @@ import com.soltalix.yiluhui.base.App;
 import com.soltalix.yiluhui.base.BaseActivity;
 import com.soltalix.yiluhui.bean.ADBean;
 
-import unnamed.MainSchedulers;
-import unnamed.CommonUtils;
-import unnamed.BackgroundSchedulers;
-import unnamed.ResponseObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.AppUtil;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.ApiObserver;
 import unnamed.JsonUtils;
 import unnamed.ActivityStartBinding;
 import unnamed.UserManager;
@@ -67,7 +67,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
         if (!UserManager.getInstance().isGuideFinished()) {
             //跳转到介绍页面
             targetRoute = 100;
-        } else if (!TextUtils.isEmpty(UserManager.getInstance().getLoginToken())) {
+        } else if (!TextUtils.isEmpty(UserManager.getInstance().getToken())) {
             //本地有Token，直接登录
             targetRoute = 101;
         } else {
@@ -108,20 +108,20 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
      */
     public final void loadAdvertisement() {
         App.getApiService().getStartAdvertise()
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResponseObserver.Builder().setShowLoading(false)
-                        .build(activity, new ResponseObserver.Builder.Callback() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder().setShowLoading(false)
+                        .build(activity, new ApiObserver.Builder.Callback() {
                             @Override
                             public void onSuccess(String json) {
-                                ADBean advertise = JsonUtils.parseObject(json, ADBean.class);
+                                ADBean advertise = JsonUtils.fromJson(json, ADBean.class);
                                 // With no picture the splash view stays up.
                                 if (!TextUtils.isEmpty(advertise.getAdvertisePicture())){
                                     binding.splashView.setVisibility(View.GONE);
-                                    CommonUtils.loadImage(binding.ivAdvertise,advertise.getAdvertisePicture());
+                                    AppUtil.loadImage(binding.ivAdvertise,advertise.getAdvertisePicture());
                                     binding.ivAdvertise.setOnClickListener(v -> {
                                         //打开广告页面
-                                        CommonUtils.handleJump(activity,advertise.getAdvertiseJump());
+                                        AppUtil.handleJump(activity,advertise.getAdvertiseJump());
                                     });
                                 }
                             }

@@ -31,25 +31,25 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.SignInAdapter;
-import unnamed.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.DialogViewHolder;
-import unnamed.DensityUtils;
-import unnamed.CommonUtils;
-import unnamed.EventBusManager;
+import unnamed.ScreenUtils;
+import unnamed.AppUtil;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import unnamed.HomeBannerAdapter;
-import unnamed.RequestBodyUtils;
-import unnamed.BackgroundSchedulers;
+import unnamed.RequestBodyUtil;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.FragmentHomeBinding;
-import unnamed.PullRefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.MissionAdapter;
 import unnamed.BaseFragment;
 import unnamed.LocationHelper;
-import unnamed.BaseCustomDialog;
-import unnamed.ResponseObserver;
-import unnamed.CustomDialog;
+import unnamed.BaseDialog;
+import unnamed.ApiObserver;
+import unnamed.CommonDialog;
 import unnamed.JsonUtils;
 import unnamed.OnItemActionListener;
-import unnamed.PullRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.UserManager;
 
 /**
@@ -79,44 +79,44 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     public void initListeners() {
         binding.titleBar.tvLocation.setOnClickListener(v -> {
             //更新数据
-            EventBusManager.getInstance().of("EVENT_LOCATION_REFRESH").post("");
+            LiveEventBus.get("EVENT_LOCATION_REFRESH").post("");
         });
 
         binding.tvSignIn.setOnClickListener(v -> {
             fetchSignStatus();
         });
 
-        binding.refreshLayout.setPullRefreshListener(new PullRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(PullRefreshView refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh goes through the bus, so it takes the same path as any other
                 // EVENT_REFRESH sender, location included.
-                EventBusManager.getInstance().of("EVENT_REFRESH").post("");
+                LiveEventBus.get("EVENT_REFRESH").post("");
             }
         });
 
 
-        EventBusManager.getInstance().of("EVENT_REFRESH").observe(this, (Object o) -> {
+        LiveEventBus.get("EVENT_REFRESH").observe(this, (Object o) -> {
             refreshAll();
-            EventBusManager.getInstance().of("EVENT_LOCATION_REFRESH").post("");
+            LiveEventBus.get("EVENT_LOCATION_REFRESH").post("");
         });
 
-        EventBusManager.getInstance().of("EVENT_MISSION_UPDATE").observe(this, (Object o) -> {
+        LiveEventBus.get("EVENT_MISSION_UPDATE").observe(this, (Object o) -> {
             loadMissions();
         });
 
-        EventBusManager.getInstance().of("EVENT_REQUEST_RETRY").observe(this, (Object o) -> {
+        LiveEventBus.get("EVENT_REQUEST_RETRY").observe(this, (Object o) -> {
             refreshAll();
         });
 
         // An empty payload marks the load as failed and leaves the sign-in button and gold
         // untouched. A non-empty one is parsed as UserBean.
-        EventBusManager.getInstance().ofType("EVENT_USER_DETAIL_LOAD",String.class).observe(this, (String s) -> {
+        LiveEventBus.get("EVENT_USER_DETAIL_LOAD",String.class).observe(this, (String s) -> {
             updateLoadState(!TextUtils.isEmpty(s));
             bindSignStatus(s);
         });
 
-        EventBusManager.getInstance().of("EVENT_LOCATION_REFRESH").observe(this, (Object o) -> {
+        LiveEventBus.get("EVENT_LOCATION_REFRESH").observe(this, (Object o) -> {
             loadLocation();
         });
     }
@@ -167,14 +167,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     public final void loadMissions() {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", UserManager.getInstance().getUserId());
-        App.getApiService().getMissionList(UserManager.getInstance().getAuthorization(), RequestBodyUtils.fromMap(params))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResponseObserver.Builder()
-                        .build(activity, new ResponseObserver.Builder.Callback() {
+        App.getApiService().getMissionList(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder()
+                        .build(activity, new ApiObserver.Builder.Callback() {
                             @Override
                             public void onSuccess(String json) {
-                                List<MissionBean> missionBeanList = JsonUtils.parseList(json, MissionBean.class);
+                                List<MissionBean> missionBeanList = JsonUtils.fromJsonList(json, MissionBean.class);
                                 if (missionBeanList != null) {
                                     // Only tasks with status 0 count as unfinished. For example,
                                     // statuses 0,1,0 with gold 5,8,2 give count 2 and amount 7.
@@ -186,12 +186,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                                             count++;
                                         }
                                     }
-                                    EventBusManager.getInstance().ofType("EVENT_MISSION_UNFINISHED",MissionUnfinished.class)
+                                    LiveEventBus.get("EVENT_MISSION_UNFINISHED",MissionUnfinished.class)
                                             .post(new MissionUnfinished(count,amount));
                                 }
                                 // The list is handed to the adapter even when parsing yields null.
                                 missionAdapter.setData(missionBeanList);
-                                binding.refreshLayout.completeRefresh(true);
+                                binding.refreshLayout.finishRefresh(true);
                             }
 
                             @Override
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     public final void bindSignStatus(String yilu) {
         if (TextUtils.isEmpty(yilu)) return;
-        UserBean userBean = JsonUtils.parseObject(yilu, UserBean.class);
+        UserBean userBean = JsonUtils.fromJson(yilu, UserBean.class);
         // A flag of 0 means not yet signed today and keeps the active style. Any other value shows
         // the disabled style and 已签到.
         binding.tvSignIn.setBackgroundResource(userBean.getTodaySignFlag() == 0 ? R.drawable.sp_btn : R.drawable.sp_btn_unable);
@@ -242,11 +242,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         // latLng is read as latitude at index 0 and longitude at index 1.
         params.put("latitude", roundCoordinate(latLng[0]));
         params.put("longitude", roundCoordinate(latLng[1]));
-        App.getApiService().uploadLocation(UserManager.getInstance().getAuthorization(), RequestBodyUtils.fromMap(params))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResponseObserver.Builder()
-                        .build(activity, new ResponseObserver.Builder.Callback() {
+        App.getApiService().uploadLocation(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder()
+                        .build(activity, new ApiObserver.Builder.Callback() {
                             @Override
                             public void onSuccess(String json) {
                                 //位置请求成功
@@ -259,14 +259,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
      * 加载banner
      */
     public final void loadBanners() {
-        App.getApiService().getBannerList(UserManager.getInstance().getAuthorization())
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResponseObserver.Builder()
-                        .build(activity, new ResponseObserver.Builder.Callback() {
+        App.getApiService().getBannerList(UserManager.getInstance().getToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder()
+                        .build(activity, new ApiObserver.Builder.Callback() {
                             @Override
                             public void onSuccess(String json) {
-                                List<ADBean> results = JsonUtils.parseList(json, ADBean.class);
+                                List<ADBean> results = JsonUtils.fromJsonList(json, ADBean.class);
                                 // A new adapter is built on every load, so the click listener has
                                 // to be set again each time.
                                 BannerAdapter<ADBean, BannerImageHolder> adapter = new HomeBannerAdapter(results);
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                                 adapter.setOnBannerListener(new OnBannerListener<ADBean>() {
                                     @Override
                                     public void OnBannerClick(ADBean data, int position) {
-                                        CommonUtils.handleJump(activity, data.getAdvertiseJump());
+                                        AppUtil.handleJump(activity, data.getAdvertiseJump());
                                     }
                                 });
                             }
@@ -302,14 +302,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
 
     public final void showSignInDialog(String json) {
-        CustomDialog.init()
+        CommonDialog.create()
                 .setLayoutId(R.layout.dialog_sign_in)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void convertView(DialogViewHolder holder, BaseCustomDialog dialogFragment) {
+                    public void convert(DialogViewHolder holder, BaseDialog dialogFragment) {
                         // The JSON is parsed when the dialog builds its view, so parsing happens
                         // inside the dialog's lifecycle.
-                        SignInBean signInBean = JsonUtils.parseObject(json, SignInBean.class);
+                        SignInBean signInBean = JsonUtils.fromJson(json, SignInBean.class);
                         TextView signCount = (TextView) holder.getView(R.id.tv_sign_count);
                         signCount.setText(String.format("已连续签到%s天", toChineseDay(signInBean.getSignCount())));
                         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv);
@@ -338,7 +338,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                         return days[signCount - 1];
                     }
                 })
-                .setMargin(DensityUtils.dp2px(activity, 10f))
+                .setMargin(ScreenUtils.dp2px(activity, 10f))
                 .show(getChildFragmentManager());
 
     }
@@ -350,13 +350,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     public final void fetchSignStatus() {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", UserManager.getInstance().getUserId());
-        App.getApiService().signIn(UserManager.getInstance().getAuthorization(), RequestBodyUtils.fromMap(params))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResponseObserver.Builder().build(activity, new ResponseObserver.Builder.Callback() {
+        App.getApiService().signIn(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver.Builder().build(activity, new ApiObserver.Builder.Callback() {
                     @Override
                     public void onSuccess(String json) {
-                        EventBusManager.getInstance().of("EVENT_MISSION_UPDATE").post("");
+                        LiveEventBus.get("EVENT_MISSION_UPDATE").post("");
                         showSignInDialog(json);
                     }
                 }));

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ViewFinder {
+    public static View findById(View root, int id) {
+        return root.findViewById(id);
+    }
+}
