@@ -122,6 +122,12 @@ public class ApiStubServer {
         return imageCodes.get(imageKey);
     }
 
+    /** The location last uploaded for this mobile, as "latitude,longitude". */
+    public synchronized String location(String mobile) {
+        JsonObject u = byField("mobile", mobile);
+        return u == null || !u.has("latitude") ? null : u.get("latitude") + "," + u.get("longitude");
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

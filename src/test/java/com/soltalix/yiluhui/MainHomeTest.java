@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -131,6 +135,20 @@ public class MainHomeTest {
         start("13800000001");
         main.binding.bottomNavigation.setSelectedItemId(R.id.action_invite);
         assertEquals(2, main.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void homeUploadsLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(31.2304);
+        location.setLongitude(121.4737);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        start("13900000607");
+        // Home reads the last known location and uploads it rounded to two decimals.
+        assertTrue(TestSupport.waitFor(() -> "31.23,121.47".equals(TestSupport.SERVER.location("13900000607"))));
     }
 
     @Test
