@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.soltalix.yiluhui.bean.ProblemBean;
 
-public class ProblemsAdapter extends BaseBindingAdapter<ProblemBean, ItemProblemBinding> {
+public class ProblemsAdapter extends BaseBindingAdapter<ProblemBean, ItemTextBinding> {
 
     public OnItemClickListener<ProblemBean> listener;
 
@@ -14,12 +14,12 @@ public class ProblemsAdapter extends BaseBindingAdapter<ProblemBean, ItemProblem
     }
 
     @Override
-    public ItemProblemBinding createBinding(ViewGroup parent) {
-        return ItemProblemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    public ItemTextBinding createBinding(ViewGroup parent) {
+        return ItemTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     }
 
     @Override
-    public void bindItem(BaseBindingAdapter<ProblemBean, ItemProblemBinding>.ViewHolder holder, ProblemBean model, int position) {
+    public void bindItem(BaseBindingAdapter<ProblemBean, ItemTextBinding>.ViewHolder holder, ProblemBean model, int position) {
         holder.binding.tvTitle.setText(model.getProblemTitle());
         holder.itemView.setOnClickListener(v -> listener.onItemClick(model, position));
     }

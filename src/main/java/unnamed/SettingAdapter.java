@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public class SettingAdapter extends BaseBindingAdapter<String, ItemSettingBinding> {
+public class SettingAdapter extends BaseBindingAdapter<String, ItemTextBinding> {
 
     public OnItemClickListener<String> listener;
 
@@ -15,12 +15,12 @@ public class SettingAdapter extends BaseBindingAdapter<String, ItemSettingBindin
     }
 
     @Override
-    public ItemSettingBinding createBinding(ViewGroup parent) {
-        return ItemSettingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    public ItemTextBinding createBinding(ViewGroup parent) {
+        return ItemTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     }
 
     @Override
-    public void bindItem(BaseBindingAdapter<String, ItemSettingBinding>.ViewHolder holder, String model, int position) {
+    public void bindItem(BaseBindingAdapter<String, ItemTextBinding>.ViewHolder holder, String model, int position) {
         holder.binding.tvTitle.setText(model);
         holder.itemView.setOnClickListener(v -> listener.onItemClick(model, position));
     }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,10 +53,7 @@ public class GiftInviteTest {
     }
 
     private <F extends Fragment> F tab(Class<F> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError(type.getSimpleName());
+        return TestSupport.fragment(main.getSupportFragmentManager(), type);
     }
 
     private static RecyclerView.ViewHolder holder(RecyclerView rv) {
@@ -91,13 +87,7 @@ public class GiftInviteTest {
     }
 
     private static View dialog(FragmentActivity activity) {
-        TestSupport.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof DialogFragment && f.getView() != null));
-        View view = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.getView() != null) view = f.getView();
-        }
-        return view;
+        return TestSupport.dialog(activity.getSupportFragmentManager());
     }
 
     /** WeChat hands the auth result to WXEntryActivity, which binds the openid and closes. */

@@ -13,9 +13,6 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -54,9 +51,7 @@ public class MainHomeTest {
     private void start(String mobile) {
         TestSupport.login(mobile);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) home = (HomeFragment) f;
-        }
+        home = TestSupport.fragment(main.getSupportFragmentManager(), HomeFragment.class);
         assertTrue(TestSupport.waitFor(() -> home.missionAdapter.getItemCount() == 4));
     }
 
@@ -66,15 +61,6 @@ public class MainHomeTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return ((BaseBindingAdapter<?, ItemMissionBinding>.ViewHolder) rv.findViewHolderForAdapterPosition(position)).binding;
-    }
-
-    private static View dialog(FragmentManager manager) {
-        assertTrue(TestSupport.waitFor(() -> manager.getFragments().stream()
-                .anyMatch(f -> f instanceof DialogFragment && f.getView() != null)));
-        for (Fragment f : manager.getFragments()) {
-            if (f instanceof DialogFragment && f.getView() != null) return f.getView();
-        }
-        return null;
     }
 
     private static MissionDetailActivity detail(Intent intent) {
@@ -168,7 +154,7 @@ public class MainHomeTest {
         start("13900000603");
         assertTrue(TestSupport.waitFor(() -> "签到".equals(text(home.binding.tvSignIn))));
         home.binding.tvSignIn.performClick();
-        View dialog = dialog(home.getChildFragmentManager());
+        View dialog = TestSupport.dialog(home.getChildFragmentManager());
         assertEquals("已连续签到一天", text(dialog.findViewById(R.id.tv_sign_count)));
         assertEquals(7, ((RecyclerView) dialog.findViewById(R.id.rv)).getAdapter().getItemCount());
         // The task reload reloads the user detail: day one gives 5 gold.
@@ -195,7 +181,7 @@ public class MainHomeTest {
         start("13900000605");
         MissionDetailActivity detail = openTask(0);
         detail.binding.btnAction.performClick();
-        dialog(detail.getSupportFragmentManager()).findViewById(R.id.btn_confirm).performClick();
+        TestSupport.dialog(detail.getSupportFragmentManager()).findViewById(R.id.btn_confirm).performClick();
         Intent install = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(TestSupport.SERVER.baseUrl() + "download/qudu.apk", install.getDataString());

@@ -13,8 +13,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,9 +65,7 @@ public class MineTest {
     private void start(String mobile) {
         TestSupport.login(mobile);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) mine = (MineFragment) f;
-        }
+        mine = TestSupport.fragment(main.getSupportFragmentManager(), MineFragment.class);
     }
 
     /** Taps a mine row and opens the screen it starts. */
@@ -95,11 +91,7 @@ public class MineTest {
     }
 
     private static void confirm(FragmentActivity activity) {
-        assertTrue(TestSupport.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof DialogFragment && f.getView() != null)));
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.getView() != null) f.getView().findViewById(R.id.tv_confirm).performClick();
-        }
+        TestSupport.dialog(activity.getSupportFragmentManager()).findViewById(R.id.tv_confirm).performClick();
     }
 
     private static boolean toast(String text) {

@@ -3,6 +3,11 @@ package com.soltalix.yiluhui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.soltalix.yiluhui.base.App;
 
@@ -40,6 +45,26 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    /** The view of the newest dialog shown through this manager, once one is up. */
+    public static View dialog(FragmentManager manager) {
+        if (!waitFor(() -> manager.getFragments().stream().anyMatch(f -> f instanceof DialogFragment && f.getView() != null))) {
+            throw new AssertionError("no dialog shown");
+        }
+        View view = null;
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) view = f.getView();
+        }
+        return view;
+    }
+
+    /** The fragment of this type that the manager holds, such as a tab of the main screen. */
+    public static <F extends Fragment> F fragment(FragmentManager manager, Class<F> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName());
     }
 
     /** Logs in through the stand-in by SMS code and stores the session as the app does. */

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.soltalix.yiluhui.R;
 
-public final class ItemProblemBinding implements ViewBinding {
+public final class ItemTextBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView tvTitle;
 
-  public ItemProblemBinding(LinearLayout rootView, TextView tvTitle) {
+  public ItemTextBinding(LinearLayout rootView, TextView tvTitle) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
   }
@@ -23,20 +23,20 @@ public final class ItemProblemBinding implements ViewBinding {
     return rootView;
   }
 
-  public static ItemProblemBinding inflate(LayoutInflater inflater) {
+  public static ItemTextBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static ItemProblemBinding inflate(LayoutInflater inflater,
+  public static ItemTextBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_problem, parent, false);
+    View root = inflater.inflate(R.layout.item_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  public static ItemProblemBinding bind(View rootView) {
+  public static ItemTextBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.tv_title;
@@ -45,7 +45,7 @@ public final class ItemProblemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemProblemBinding((LinearLayout) rootView, tvTitle);
+      return new ItemTextBinding((LinearLayout) rootView, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
