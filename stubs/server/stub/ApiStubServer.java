@@ -48,7 +48,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * codes, tokens, tasks and their records, daily sign-in, goods and exchanges, gold records, invites,
  * copy texts, problems, version check with a fake download, uploads. It also stands in for
  * WeChat's OAuth token endpoint (/sns/oauth2/access_token). SMS codes are printed, not sent.
- * Standalone: {@code java -cp gson-2.8.5.jar stubs/server/stub/ApiStubServer.java [port]} (from /work/main).
+ * Standalone: {@code java -cp gson-2.8.5.jar stubs/server/stub/ApiStubServer.java [port]} from the project root.
  */
 public class ApiStubServer {
     static {
