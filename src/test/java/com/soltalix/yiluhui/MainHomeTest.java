@@ -96,9 +96,7 @@ public class MainHomeTest {
     @Test
     public void tabsSwitchAndInviteIsRefusedForNewUser() {
         start("13900000601");
-        // A user update makes the main screen fetch and store the user detail and post it to home.
-        UserManager.getInstance().setUserInfo("{}");
-        LiveEventBus.get("EVENT_USER_DETAIL_UPDATE").post("");
+        // The user detail that the main screen fetched at its start reaches the home tab.
         assertTrue(TestSupport.waitFor(() -> "0".equals(text(home.binding.tvGold))));
         assertEquals("13900000601", UserManager.getInstance().getUserInfo().getMobile());
         assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)

@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
         // An empty payload marks the load as failed and leaves the sign-in button and gold
         // untouched. A non-empty one is parsed as UserBean.
-        LiveEventBus.get("EVENT_USER_DETAIL_LOAD",String.class).observe(this, (String s) -> {
+        LiveEventBus.get("EVENT_USER_DETAIL_LOAD",String.class).observeSticky(this, (String s) -> {
             updateLoadState(!TextUtils.isEmpty(s));
             bindSignStatus(s);
         });
