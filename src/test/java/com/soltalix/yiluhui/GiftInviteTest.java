@@ -23,6 +23,8 @@ import com.soltalix.yiluhui.ui.activity.MainActivity;
 import com.soltalix.yiluhui.ui.activity.SecurityActivity;
 import com.soltalix.yiluhui.ui.fragment.InviteFragment;
 import com.soltalix.yiluhui.wxapi.WXEntryActivity;
+import com.soltalix.yiluhui.base.App;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
@@ -30,10 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import unnamed.BaseBindingAdapter;
 import unnamed.ChargeFragment;
 import unnamed.ItemInviteRecordBinding;
+import unnamed.RequestBodyUtil;
 import unnamed.UserManager;
 
 /** Gifts, exchange records, WeChat binding and the invite tab, against the stand-in. */
@@ -132,6 +139,50 @@ public class GiftInviteTest {
         assertEquals("100", records.adapter.data.get(0).getOrderAmount());
         // MainActivity reloads the user on EVENT_USER_DETAIL_UPDATE: the gold is down by 100.
         assertTrue(TestSupport.waitFor(() -> UserManager.getInstance().getUserInfo().getCurrentGold() == gold - 100));
+    }
+
+    @Test
+    public void exchangeRecordsReloadOnPull() {
+        TestSupport.login(SEED);
+        ChargeRecordActivity records = waitRecords(Robolectric.buildActivity(ChargeRecordActivity.class).setup().get());
+        int count = records.adapter.getItemCount();
+        Map<String, Object> body = new HashMap<>();
+        body.put("goodsId", "1");
+        body.put("userId", UserManager.getInstance().getUserId());
+        App.getApiService().exchangeGoods(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(body)).blockingFirst();
+
+        TestSupport.pull(records.binding.srl);
+        assertTrue(TestSupport.waitFor(() -> records.adapter.getItemCount() == count + 1));
+        assertEquals(String.valueOf(count + 1), records.binding.tvCount.getText().toString());
+    }
+
+    @Test
+    public void wechatAuthFailureClosesEntry() {
+        TestSupport.login("13900000803");
+        // An invalid code gives no openid, which the binding refuses.
+        WXEntryActivity invalid = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = "";
+        invalid.onResp(resp);
+        assertTrue(TestSupport.waitFor(invalid::isFinishing));
+        assertEquals("openid不能为空", ShadowToast.getTextOfLatestToast());
+
+        // The token exchange fails: nothing listens at the OAuth address.
+        System.setProperty("wx.oauth.url", TestSupport.deadUrl() + "sns/oauth2/access_token");
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        resp.code = "abc";
+        entry.onResp(resp);
+        assertTrue(TestSupport.waitFor(entry::isFinishing));
+        assertEquals("微信授权失败", ShadowToast.getTextOfLatestToast());
+
+        // The user cancels in WeChat.
+        ShadowToast.reset();
+        WXEntryActivity cancelled = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        cancelled.onResp(resp);
+        assertTrue(cancelled.isFinishing());
+        assertEquals("微信授权失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

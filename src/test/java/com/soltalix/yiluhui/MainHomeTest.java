@@ -10,12 +10,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.soltalix.yiluhui.base.App;
 import com.soltalix.yiluhui.ui.activity.MainActivity;
 import com.soltalix.yiluhui.ui.activity.MissionDetailActivity;
 import com.soltalix.yiluhui.ui.activity.MissionRecordActivity;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import unnamed.BaseBindingAdapter;
@@ -145,6 +149,19 @@ public class MainHomeTest {
         assertEquals("去完成", text(first.btnAction));
         first.btnAction.performClick();
         assertEquals("1", detail(shadowOf(main).getNextStartedActivity()).missionId);
+    }
+
+    @Test
+    public void pullRefreshStopsWhenTasksFail() {
+        start("13900000608");
+        System.setProperty("api.base.url", TestSupport.deadUrl());
+        App.appInstance.initRetrofit();
+        TestSupport.pull(home.binding.refreshLayout);
+        // The pull reloads the tasks, which fail.
+        View failed = home.binding.getRoot().findViewById(R.id.layout_load_failed);
+        assertTrue(TestSupport.waitFor(() -> failed.getVisibility() == View.VISIBLE));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, home.binding.refreshLayout.getState());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -181,6 +183,11 @@ public class MineTest {
         assertTrue(TestSupport.waitFor(() -> change.binding.layoutCode.getVisibility() == View.VISIBLE));
         assertEquals("验证短信已发给13700000714", text(change.binding.tvCodeTip));
         assertEquals("59s", text(change.binding.btnResendCode));
+        // Once the countdown is over, a resend asks for a new code and counts down again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("获取验证码", text(change.binding.btnResendCode));
+        change.binding.btnResendCode.performClick();
+        assertTrue(TestSupport.waitFor(() -> text(change.binding.btnResendCode).equals("59s")));
 
         change.binding.etCode.setText(TestSupport.SERVER.smsCode("13700000714"));
         change.binding.btnSubmit.performClick();
@@ -220,6 +227,18 @@ public class MineTest {
         assertTrue(new File(FileConstants.DOWNLOAD_DIR, "yiluhui_update.apk").length() >= 64 * 1024);
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertTrue(next == null || !Intent.ACTION_VIEW.equals(next.getAction()));
+    }
+
+    @Test
+    public void rateRowOpensStorePage() throws Exception {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        File cached = new File(setting.getCacheDir(), "kept");
+        assertTrue(cached.createNewFile());
+        tapItem(setting.binding.recyclerView, 1);
+        Intent rate = shadowOf(setting).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("market://details?id=" + setting.getPackageName(), rate.getDataString());
+        assertTrue(cached.exists());
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -95,6 +96,16 @@ public class StartLoginTest {
         next(start, LoginActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingDuringCountdownOpensNothing() {
+        UserManager.getInstance().setIntroduceShown();
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

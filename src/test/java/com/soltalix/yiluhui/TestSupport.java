@@ -9,8 +9,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.soltalix.yiluhui.base.App;
 
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -45,6 +48,21 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    /** Pulls the layout down as a user does and lets its animation reach the refresh. */
+    public static void pull(RefreshLayout layout) {
+        layout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** A base address on this machine where nothing listens, for a failing request. */
+    public static String deadUrl() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The view of the newest dialog shown through this manager, once one is up. */

@@ -172,11 +172,7 @@ public class MissionBean implements Serializable {
         this.taskDescribe = taskDescribe;
     }
     
-    /**
-     * Takes an int, so this setter cannot store values above 2147483647, even though the field is
-     * a long.
-     */
-    public void setTaskEndTime(int taskEndTime) {
+    public void setTaskEndTime(long taskEndTime) {
         this.taskEndTime = taskEndTime;
     }
     
@@ -208,10 +204,7 @@ public class MissionBean implements Serializable {
         this.taskSort = taskSort;
     }
     
-    /**
-     * Same as setTaskEndTime: the int parameter is widened into the long field.
-     */
-    public void setTaskStartTime(int taskStartTime) {
+    public void setTaskStartTime(long taskStartTime) {
         this.taskStartTime = taskStartTime;
     }
     

@@ -18,6 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 import unnamed.LogUtil;
 import unnamed.RequestBodyUtil;
+import unnamed.ToastUtils;
 import unnamed.ApiObserver;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -71,10 +72,11 @@ public class WXEntryActivity extends BaseActivity<WxEntryBinding> implements IWX
                         sendOpenIdToActivity(WXEntryActivity.this, wxAuthBean.getOpenid());
                     }
 
-                    // Errors are dropped, and nothing here finishes the activity on this path.
+                    // A failed exchange is told to the user and closes this screen.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.show("微信授权失败");
+                        finish();
                     }
 
                     @Override
@@ -104,6 +106,12 @@ public class WXEntryActivity extends BaseActivity<WxEntryBinding> implements IWX
                         // activity still exists.
                         LiveEventBus.get("EVENT_UPDATE_WX_AUTH_OPEN_ID", String.class)
                                 .post(openId);
+                        finish();
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
                         finish();
                     }
                 })
@@ -137,10 +145,13 @@ public class WXEntryActivity extends BaseActivity<WxEntryBinding> implements IWX
             }
 
         } else {
-            // On failure, only type 2 is logged and closed; a failed type 1 leaves the activity
-            // open.
+            // On failure, type 2 is logged and closed; a failed or cancelled type 1 is told to the
+            // user and closed.
             if (resp.getType() == 2) {
                 LogUtil.log("WXEntryActivity", ">>>errCode = " + resp.errCode);
+                finish();
+            } else if (resp.getType() == 1) {
+                ToastUtils.show("微信授权失败");
                 finish();
             }
         }

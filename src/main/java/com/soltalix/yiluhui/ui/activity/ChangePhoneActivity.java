@@ -118,7 +118,7 @@ public class ChangePhoneActivity extends BaseActivity<ActivityChangePhoneBinding
         binding.btnResendCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.btnResendCode.setEnabled(false);
+                sendCode();
             }
         });
         binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -204,6 +204,13 @@ public class ChangePhoneActivity extends BaseActivity<ActivityChangePhoneBinding
                                 startCountdown();
                             }
                         }));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pending ticks would otherwise keep this screen alive and update its views.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -55,6 +55,7 @@ public class ChargeRecordActivity extends BaseActivity<ActivityChargeRecordBindi
         binding.srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                requestRecords();
                 binding.srl.finishRefresh();
             }
         });

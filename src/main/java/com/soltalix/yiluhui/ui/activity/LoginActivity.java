@@ -178,6 +178,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         if (code == 1076){
                             clearImageCode();
                             applyImageCodeState(true);
+                            updateButtonStates();
                         }
                     }
 
@@ -313,7 +314,16 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      * 设置短信验证码倒计时
      */
     public final void startCountdown(){
-        // The first tick runs at once, so the button disables right after the send succeeds.
+        // The first tick runs at once, so the button disables right after the send succeeds. A
+        // tick already queued is dropped, so only one chain counts down.
+        countdownHandler.removeMessages(100);
         countdownHandler.sendEmptyMessage(100);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pending ticks would otherwise keep this screen alive and update its views.
+        countdownHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -69,7 +69,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Eas
                     checkStoragePermissionAndUpdate();
                 }
                 else if(position == 1){
-                    AppUtil.clearCache(activity);
+                    AppUtil.openLink(activity, "market://details?id=" + activity.getPackageName());
                 }
                 else if(position == 2) {
                     AboutUsActivity.start(activity);

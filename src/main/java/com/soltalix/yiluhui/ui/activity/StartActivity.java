@@ -88,6 +88,13 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A screen left during the countdown must not navigate later.
+        countdownHandler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * 100 opens the introduction and 101 the main screen. Any other value, including the initial
      * -1, opens login.

@@ -195,6 +195,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             }
 
                             @Override
+                            public void onFailure(int code, String msg) {
+                                super.onFailure(code, msg);
+                                binding.refreshLayout.finishRefresh(false);
+                            }
+
+                            @Override
                             public void onFinish(boolean isCancel) {
                                 super.onFinish(isCancel);
                                 updateLoadState(isCancel);
