@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -127,12 +126,8 @@ public class CoreTest {
     }
 
     @Test
-    public void apiObserverNetworkError() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
+    public void apiObserverNetworkError() {
+        System.setProperty("api.base.url", TestSupport.deadUrl());
         App.appInstance.initRetrofit();
         Recorder rec = new Recorder();
         App.getApiService().getProblems("token")

@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import unnamed.CommonDialog;
@@ -172,12 +171,8 @@ public class StartLoginTest {
     }
 
     @Test
-    public void agreementRetriesAfterFailure() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
+    public void agreementRetriesAfterFailure() {
+        System.setProperty("api.base.url", TestSupport.deadUrl());
         App.appInstance.initRetrofit();
         AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class).setup().get();
         View failed = page.findViewById(R.id.layout_load_failed);
