@@ -77,10 +77,10 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding> {
                             }
 
                             @Override
-                            public void onFinish(boolean isFinish) {
-                                super.onFinish(isFinish);
-                                // The content state follows whether the request finished.
-                                showContentState(isFinish);
+                            public void onFinish(boolean success) {
+                                super.onFinish(success);
+                                // The content state follows whether the request succeeded.
+                                showContentState(success);
                             }
                         }));
     }

@@ -95,10 +95,10 @@ public class ChargeRecordActivity extends BaseActivity<ActivityChargeRecordBindi
                             }
 
                             @Override
-                            public void onFinish(boolean isFinish) {
-                                super.onFinish(isFinish);
-                                // The content state follows whether the request finished.
-                                showContentState(isFinish);
+                            public void onFinish(boolean success) {
+                                super.onFinish(success);
+                                // The content state follows whether the request succeeded.
+                                showContentState(success);
                             }
                         }));
     }

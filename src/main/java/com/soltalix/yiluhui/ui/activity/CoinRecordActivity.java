@@ -107,8 +107,8 @@ public class CoinRecordActivity extends BaseActivity<ActivityCoinRecordBinding> 
                             }
 
                             @Override
-                            public void onFinishWithMessage(boolean isFinish, String msg) {
-                                super.onFinish(isFinish);
+                            public void onFinishWithMessage(boolean success, String msg) {
+                                super.onFinish(success);
                                 // The finish message is forwarded on EVENT_USER_DETAIL_LOAD to
                                 // that channel's observers.
                                 LiveEventBus.get("EVENT_USER_DETAIL_LOAD", String.class).post(msg);

@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements E
 
     /**
      * The profile is stored only on success. EVENT_USER_DETAIL_LOAD is posted after every request
-     * and carries errorMsg.
+     * and carries the message: the profile on success, empty on failure.
      */
     public final void fetchUserDetail() {
         Map<String, Object> param = new HashMap<>();
@@ -140,10 +140,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements E
                     }
 
                     @Override
-                    public void onFinishWithMessage(boolean success, String errorMsg) {
+                    public void onFinishWithMessage(boolean success, String msg) {
                         super.onFinish(success);
                         LiveEventBus.get("EVENT_USER_DETAIL_LOAD", String.class)
-                                .post(errorMsg);
+                                .post(msg);
                     }
                 }));
     }

@@ -131,10 +131,10 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoBinding> implemen
                             }
 
                             @Override
-                            public void onFinish(boolean isLoading) {
-                                super.onFinish(isLoading);
+                            public void onFinish(boolean success) {
+                                super.onFinish(success);
 
-                                showContentState(isLoading);
+                                showContentState(success);
                             }
                         })
                 );

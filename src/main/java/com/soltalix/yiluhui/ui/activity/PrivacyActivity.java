@@ -80,12 +80,12 @@ public class PrivacyActivity extends BaseActivity<PrivacyBinding>{
                             }
 
                             @Override
-                            public void onFinish(boolean isLoading) {
-                                super.onFinish(isLoading);
+                            public void onFinish(boolean success) {
+                                super.onFinish(success);
 
                                 // The base handling runs first; the content state then follows the
-                                // same loading flag.
-                                showContentState(isLoading);
+                                // same success flag.
+                                showContentState(success);
                             }
                         })
                 );

@@ -81,10 +81,10 @@ public class ProblemDetailActivity extends BaseActivity<ProblemDetailBinding>{
                             }
 
                             @Override
-                            public void onFinish(boolean isLoading) {
-                                super.onFinish(isLoading);
+                            public void onFinish(boolean success) {
+                                super.onFinish(success);
 
-                                showContentState(isLoading);
+                                showContentState(success);
                             }
                         })
                 );

@@ -65,10 +65,10 @@ public class ProblemsActivity extends BaseActivity<ProblemsBinding>{
                             }
 
                             @Override
-                            public void onFinish(boolean isLoading) {
-                                super.onFinish(isLoading);
+                            public void onFinish(boolean success) {
+                                super.onFinish(success);
 
-                                showContentState(isLoading);
+                                showContentState(success);
                             }
                         })
                 );

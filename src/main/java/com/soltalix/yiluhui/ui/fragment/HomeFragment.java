@@ -201,9 +201,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             }
 
                             @Override
-                            public void onFinish(boolean isCancel) {
-                                super.onFinish(isCancel);
-                                updateLoadState(isCancel);
+                            public void onFinish(boolean success) {
+                                super.onFinish(success);
+                                updateLoadState(success);
                             }
                         }));
     }
