@@ -15,6 +15,7 @@ import com.baidu.mobstat.StatService;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -159,7 +160,7 @@ public class App extends Application {
         // 将该app注册到微信
         wxApi.registerApp("YOUR_WX_APP_ID");
         // 注册一个广播过滤器
-        IntentFilter filter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        IntentFilter filter = new IntentFilter(ConstantsAPI.ACTION_REFRESH_WXAPP);
         // 注册广播接收器
         this.registerReceiver(new BroadcastReceiver() {
             @Override

@@ -2,6 +2,7 @@ package com.soltalix.yiluhui.wxapi;
 
 import android.content.Intent;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -133,24 +134,24 @@ public class WXEntryActivity extends BaseActivity<WxEntryBinding> implements IWX
     @Override
     public void onResp(BaseResp resp) {
         //返回处理的结果信息
-        if (resp.errCode == 0) {
-            // Type 2 just closes. Type 1 is an auth result, which is why the cast to SendAuth.Resp
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            // A sent message just closes. An auth result is a SendAuth.Resp, which is why the cast
             // below is valid.
-            if (resp.getType() == 2) {
+            if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                 finish();
 
-            } else if (resp.getType() == 1) {
+            } else if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                 requestAccessToken((SendAuth.Resp) resp);
 
             }
 
         } else {
-            // On failure, type 2 is logged and closed; a failed or cancelled type 1 is told to the
-            // user and closed.
-            if (resp.getType() == 2) {
+            // On failure, a sent message is logged and closed; a failed or cancelled auth is told to
+            // the user and closed.
+            if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                 LogUtil.log("WXEntryActivity", ">>>errCode = " + resp.errCode);
                 finish();
-            } else if (resp.getType() == 1) {
+            } else if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                 ToastUtils.show("微信授权失败");
                 finish();
             }
