@@ -63,13 +63,6 @@ public class App extends Application {
     }
     
     /**
-     * Returns the same field as getWxApi, so both getters always agree.
-     */
-    public static IWXAPI getWxApiInstance() {
-        return wxApi;
-    }
-    
-    /**
      * Builds a new header for each layout, with the same settings as createRefreshFooter. Keep the
      * two in step so headers and footers look alike.
      */

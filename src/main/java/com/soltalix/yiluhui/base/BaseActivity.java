@@ -33,11 +33,6 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public VB binding;
     
     
-    public static void triggerRetry(BaseActivity activity) {
-        activity.postRetryRequest();
-    }
-    
-    
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -158,7 +153,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             binding.getRoot().findViewById(R.id.btn_retry).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    triggerRetry(BaseActivity.this);
+                    postRetryRequest();
                 }
             });  // 点击重试按钮重新加载数据
         }

@@ -45,7 +45,7 @@ public class WXEntryActivity extends BaseActivity<WxEntryBinding> implements IWX
     public void initListeners() {
         // Hands the launching intent to the WeChat SDK, which calls back onReq or onResp on this
         // activity.
-        App.getWxApiInstance().handleIntent(getIntent(), this);
+        App.getWxApi().handleIntent(getIntent(), this);
     }
 
     /**
@@ -70,7 +70,7 @@ public class WXEntryActivity extends BaseActivity<WxEntryBinding> implements IWX
 
                     @Override
                     public void onNext(WXAuthBean wxAuthBean) {
-                        sendOpenIdToActivity(WXEntryActivity.this, wxAuthBean.getOpenid());
+                        bindOpenId(wxAuthBean.getOpenid());
                     }
 
                     // A failed exchange is told to the user and closes this screen.
@@ -85,10 +85,6 @@ public class WXEntryActivity extends BaseActivity<WxEntryBinding> implements IWX
 
                     }
                 });
-    }
-
-    public static void sendOpenIdToActivity(WXEntryActivity wxEntryActivity, String openId) {
-        wxEntryActivity.bindOpenId(openId);
     }
 
     /**
@@ -128,7 +124,7 @@ public class WXEntryActivity extends BaseActivity<WxEntryBinding> implements IWX
         super.onNewIntent(intent);
         // When this activity instance is reused, the result arrives in the new intent. Without
         // this call that result would never reach onResp.
-        App.getWxApiInstance().handleIntent(intent, this);
+        App.getWxApi().handleIntent(intent, this);
     }
 
     @Override
