@@ -119,13 +119,13 @@ public class GiftInviteTest {
         int count = waitRecords(Robolectric.buildActivity(ChargeRecordActivity.class).setup().get()).adapter.getItemCount();
         GoodsDetailActivity detail = openFirstGift();
         assertTrue(detail.binding.btnExchange.isEnabled());
-        if (!detail.loggedIn) {
+        if (!detail.wxBound) {
             detail.binding.btnExchange.performClick();
             View bind = dialog(detail);
             assertNull(bind.findViewById(R.id.tv_coin));
             bind.findViewById(R.id.btn_confirm).performClick();
             wechatAuth("abc-" + SEED);
-            assertTrue(detail.loggedIn);
+            assertTrue(detail.wxBound);
         }
         detail.binding.btnExchange.performClick();
         View confirm = dialog(detail);
@@ -199,7 +199,7 @@ public class GiftInviteTest {
         SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         assertEquals("未绑定", security.binding.bindStatusText.getText().toString());
         GoodsDetailActivity detail = openFirstGift();
-        assertFalse(detail.loggedIn);
+        assertFalse(detail.wxBound);
 
         wechatAuth("abc");
 

@@ -98,7 +98,7 @@ public class WXEntryActivity extends BaseActivity<WxEntryBinding> implements IWX
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver.Builder().build(activity, new ApiObserver.Builder.Callback() {
                     @Override
-                    public void onSuccess(String soulCode) {
+                    public void onSuccess(String data) {
                         // The openid is posted before finish() so listeners get it while this
                         // activity still exists.
                         LiveEventBus.get("EVENT_UPDATE_WX_AUTH_OPEN_ID", String.class)

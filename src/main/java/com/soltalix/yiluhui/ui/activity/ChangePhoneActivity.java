@@ -77,12 +77,12 @@ public class ChangePhoneActivity extends BaseActivity<ActivityChangePhoneBinding
     public void initListeners() {
         binding.etPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The send button is re-checked on every edit of the phone field.
                 updateSendCodeState();
             }
@@ -94,12 +94,12 @@ public class ChangePhoneActivity extends BaseActivity<ActivityChangePhoneBinding
         });
         binding.etCode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The submit button is re-checked on every edit of the code field.
                 updateSubmitState();
             }

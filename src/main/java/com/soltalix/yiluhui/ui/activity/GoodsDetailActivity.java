@@ -36,7 +36,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
 
 
     public GoodBean goodsBean;
-    public boolean loggedIn;
+    public boolean wxBound;
 
     /**
      * The extra key must match the one read in bindGoodsInfo. The bean travels as a Serializable
@@ -51,20 +51,20 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
     @Override
     public void initData() {
         bindGoodsInfo();
-        // A null or empty openid counts as not logged in. The auth event below can flip this
+        // A null or empty openid counts as not bound. The auth event below can flip this
         // later.
-        loggedIn = !TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getOpenid());
+        wxBound = !TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getOpenid());
     }
 
     @Override
     public void initListeners(){
-        // The listener reads loggedIn at tap time, so a login that arrives through the event takes
+        // The listener reads wxBound at tap time, so a binding that arrives through the event takes
         // effect without reopening the page.
         binding.btnExchange.setOnClickListener(view -> showExchangeDialog());
         // 监听微信授权openId更新事件
         LiveEventBus
                 .get("EVENT_UPDATE_WX_AUTH_OPEN_ID", String.class)
-                .observe(this, message -> updateLoginState(message));
+                .observe(this, message -> updateWxBindState(message));
     }
 
     @Override
@@ -163,7 +163,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
      */
     public final void showExchangeDialog(){
         // Without an openid the bind prompt replaces the confirm dialog.
-        if (!loggedIn){
+        if (!wxBound){
             showBindWxDialog();
             return;
         }
@@ -190,8 +190,8 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                 .show(getSupportFragmentManager());
     }
 
-    private void updateLoginState(String openId){
-        // A null or empty openId marks the user as logged out again.
-        loggedIn = !TextUtils.isEmpty(openId);
+    private void updateWxBindState(String openId){
+        // A null or empty openId marks WeChat as unbound again.
+        wxBound = !TextUtils.isEmpty(openId);
     }
 }

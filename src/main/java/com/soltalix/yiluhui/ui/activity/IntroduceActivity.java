@@ -85,8 +85,8 @@ public class IntroduceActivity extends BaseActivity<ActivityIntroduceBinding> {
         SpannableString spString = new SpannableString(fullText);
 
         // 两个协议链接的起始位置
-        int ex1Start = fullText.indexOf(agreement);
-        int ex2Start = fullText.indexOf(privacy);
+        int agreementStart = fullText.indexOf(agreement);
+        int privacyStart = fullText.indexOf(privacy);
 
 
         // 设置点击事件
@@ -95,7 +95,7 @@ public class IntroduceActivity extends BaseActivity<ActivityIntroduceBinding> {
             public void onLinkClick() {
                 AgreementActivity.start(activity);
             }
-        }, ex1Start, ex1Start+ agreement.length(),
+        }, agreementStart, agreementStart+ agreement.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spString.setSpan(new LinkSpan() {
@@ -103,7 +103,7 @@ public class IntroduceActivity extends BaseActivity<ActivityIntroduceBinding> {
             public void onLinkClick() {
                 PrivacyActivity.start(activity);
             }
-        }, ex2Start, ex2Start+ privacy.length(),
+        }, privacyStart, privacyStart+ privacy.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 使链接可点击

@@ -118,8 +118,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         SpannableString spString = new SpannableString(fullText);
 
         // 两个协议链接的起始位置
-        int ex1Start = fullText.indexOf(agreement);
-        int ex2Start = fullText.indexOf(privacy);
+        int agreementStart = fullText.indexOf(agreement);
+        int privacyStart = fullText.indexOf(privacy);
 
 
         // 设置点击事件
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             public void onLinkClick() {
                 AgreementActivity.start(activity);
             }
-        }, ex1Start, ex1Start+ agreement.length(),
+        }, agreementStart, agreementStart+ agreement.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spString.setSpan(new LinkSpan() {
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             public void onLinkClick() {
                 PrivacyActivity.start(activity);
             }
-        }, ex2Start, ex2Start+ privacy.length(),
+        }, privacyStart, privacyStart+ privacy.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 使链接可点击
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      * 更新按钮状态
      */
     public final void updateButtonStates(){
-        boolean open = binding.cbAgreement.isChecked();
+        boolean agreed = binding.cbAgreement.isChecked();
         boolean showVerification = UserManager.getInstance().isImageCodeRequired();
         // Login needs trimmed lengths of phone 11, SMS code 6, and image code 4 when required,
         // plus the agreement checked.
@@ -291,7 +291,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 .setEnabled(phoneLen == 11
                         && (!showVerification || verificationLen == 4)
                         && smsLen == 6
-                        && open);
+                        && agreed);
         // Get-code uses untrimmed lengths and also needs the countdown to be idle.
         binding.btnGetCode.setEnabled(binding.etPhone.getText().length() == 11 &&  countdown == 60 &&
         (!showVerification || binding.etImageCode.getText().toString().length() == 4));

@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         });
 
         binding.tvSignIn.setOnClickListener(v -> {
-            fetchSignStatus();
+            signIn();
         });
 
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -228,9 +228,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         return Double.parseDouble(decimalFormat.format(coord));
     }
 
-    public final void bindSignStatus(String yilu) {
-        if (TextUtils.isEmpty(yilu)) return;
-        UserBean userBean = JsonUtils.fromJson(yilu, UserBean.class);
+    public final void bindSignStatus(String userJson) {
+        if (TextUtils.isEmpty(userJson)) return;
+        UserBean userBean = JsonUtils.fromJson(userJson, UserBean.class);
         // A flag of 0 means not yet signed today and keeps the active style. Any other value shows
         // the disabled style and 已签到.
         binding.tvSignIn.setBackgroundResource(userBean.getTodaySignFlag() == 0 ? R.drawable.sp_btn : R.drawable.sp_btn_unable);
@@ -353,7 +353,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
      * Sends the sign-in request itself. On success the task list is reloaded through
      * EVENT_MISSION_UPDATE, and the dialog is built from the same response.
      */
-    public final void fetchSignStatus() {
+    public final void signIn() {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", UserManager.getInstance().getUserId());
         App.getApiService().signIn(UserManager.getInstance().getToken(), RequestBodyUtil.fromMap(params))
