@@ -135,7 +135,7 @@ public class IntroduceActivity extends BaseActivity<ActivityIntroduceBinding> {
         splashes.add(new SplashShow("红包登场，轻松返现", "金币兑红包 红包秒到账", R.mipmap.splash_3));
         List<Fragment> pages = new ArrayList<>();
         // 配置数据
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < splashes.size(); i++) {
             pages.add(new SplashFragment(i, splashes.get(i)));
         }
 

@@ -67,8 +67,7 @@ public class MissionRecordActivity extends BaseActivity<ActivityMissionRecordBin
 
     public final void setupTabs() {
         for (int i = 0; i < tabTitles.length; i++) {
-            MissionRecordFragment fragment = new MissionRecordFragment(i);
-            fragments.add(fragment);
+            fragments.add(new MissionRecordFragment(i));
         }
         binding.tabLayout.addTab(binding.tabLayout.newTab());
         binding.tabLayout.setupWithViewPager(binding.viewPager, false);
@@ -86,9 +85,9 @@ public class MissionRecordActivity extends BaseActivity<ActivityMissionRecordBin
             }
         };
 
-        // Five matches the tab count. All record pages stay loaded, so each fragment's count can
+        // The limit is the tab count. All record pages stay loaded, so each fragment's count can
         // be read on selection.
-        binding.viewPager.setOffscreenPageLimit(5);
+        binding.viewPager.setOffscreenPageLimit(tabTitles.length);
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -63,7 +63,7 @@ public class PrivacyActivity extends BaseActivity<PrivacyBinding>{
                                 CopyWriteBean copywrite = JsonUtils.fromJson(response, CopyWriteBean.class);
 
                                 // Two lines: the update date, then the effective date, each passed
-                                // through DateUtils.format.
+                                // through DateUtil.format.
                                 binding.datesText.setText(String.format("更新日期：%s \n生效日期：%s"
                                         , DateUtil.format(copywrite.getChangeTime())
                                         , DateUtil.format(copywrite.getEffectTime()))

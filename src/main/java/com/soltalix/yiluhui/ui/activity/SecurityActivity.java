@@ -35,7 +35,7 @@ public class SecurityActivity extends BaseActivity<SecurityBinding>{
     @Override
     public void initData() {
         binding.nicknameText.setText(UserManager.getInstance().getNickname());
-        // Assumes getUser() is non-null here. A null or empty openid means unbound.
+        // Assumes getUserInfo() is non-null here. A null or empty openid means unbound.
         openid = UserManager.getInstance().getUserInfo().getOpenid();
 
         refreshBindStatus();
