@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.soltalix.yiluhui.R;
 import com.soltalix.yiluhui.base.BaseActivity;
 
@@ -58,7 +57,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         View layoutLoadFailed = binding.getRoot().findViewById(R.id.layout_load_failed);
         if (layoutLoadFailed != null) {
             layoutLoadFailed.setVisibility(status ? View.GONE : View.VISIBLE);
-            binding.getRoot().findViewById(R.id.btn_retry).setOnClickListener(v -> LiveEventBus.get("EVENT_REQUEST_RETRY").post(""));
+            binding.getRoot().findViewById(R.id.btn_retry).setOnClickListener(v -> activity.postRetryRequest());
         }
         View layoutContent = binding.getRoot().findViewById(R.id.layout_content);
         if (layoutContent != null) {

@@ -20,7 +20,6 @@ public class MissionRecordFragment extends BaseFragment<FragmentMissionRecordBin
     private static final String[] STATUS_TEXTS = {"审核中", "已完成", "未达标", "已过期"};
 
     public int index;
-    public int recordCount;
     public BaseBindingAdapter<MissionRecordBean, ItemMissionBinding> adapter;
 
     public MissionRecordFragment(int index) {
@@ -28,7 +27,7 @@ public class MissionRecordFragment extends BaseFragment<FragmentMissionRecordBin
     }
 
     public int getRecordCount() {
-        return recordCount;
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 
     @Override
@@ -74,10 +73,9 @@ public class MissionRecordFragment extends BaseFragment<FragmentMissionRecordBin
                     @Override
                     public void onSuccess(String json) {
                         adapter.setData(JsonUtils.fromJsonList(json, MissionRecordBean.class));
-                        recordCount = adapter.data.size();
                         // Only the shown tab reports its count; the activity asks again on a tab change.
                         if (getUserVisibleHint()) {
-                            LiveEventBus.get("EVENT_MISSION_COUNT", Integer.class).post(recordCount);
+                            LiveEventBus.get("EVENT_MISSION_COUNT", Integer.class).post(getRecordCount());
                         }
                     }
 
